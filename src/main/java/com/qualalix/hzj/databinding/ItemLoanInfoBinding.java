@@ -1,0 +1,81 @@
+package com.qualalix.hzj.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.qualalix.hzj.R;
+
+/**
+ * item_loan_info must hold tv_name and tv_value under a LinearLayout root, or bind throws.
+ */
+public final class ItemLoanInfoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvValue;
+
+  private ItemLoanInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName,
+      @NonNull TextView tvValue) {
+    this.rootView = rootView;
+    this.tvName = tvName;
+    this.tvValue = tvValue;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemLoanInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemLoanInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToRoot) {
+    // Passing false keeps the returned view the item root; attaching is done below with addView.
+    View root = inflater.inflate(R.layout.item_loan_info, parent, false);
+    // attachToRoot true with a null parent throws NullPointerException.
+    if (attachToRoot) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLoanInfoBinding bind(@NonNull View rootView) {
+    // id holds the first view that could not be found, for the error message.
+    int id;
+    missingId: {
+      id = R.id.tv_name;
+      TextView tvName = (TextView) rootView.findViewById(id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_value;
+      TextView tvValue = (TextView) rootView.findViewById(id);
+      if (tvValue == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException here.
+      return new ItemLoanInfoBinding((LinearLayout) rootView, tvName, tvValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,31 @@
+package com.qualalix.hzj.model.dict;
+
+import com.contrarywind.interfaces.IPickerViewData;
+
+public enum Bool implements IPickerViewData {
+    YES(true, "是"), NO(false, "否");
+
+    private boolean bool;
+    private String name;
+
+    /**
+     * monthsText is the display name, returned by getName and getPickerViewText.
+     */
+    Bool(boolean bool, String monthsText) {
+        this.bool = bool;
+        this.name = monthsText;
+    }
+
+    public boolean isBool() {
+        return bool;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
+    }
+}
