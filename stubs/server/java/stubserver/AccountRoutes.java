@@ -157,6 +157,7 @@ final class AccountRoutes {
         });
     }
 
+    /** Newest first: by creation time, then by the (increasing, numeric) id. */
     static final Comparator<Message> NEWEST = Comparator.comparing((Message m) -> m.create_ts)
             .thenComparing(m -> Integer.parseInt(m.id)).reversed();
 

@@ -115,7 +115,7 @@ final class ProductRoutes {
         route("POST", "collection/list", true, r -> {
             int type = r.integer("type_code", 10);
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Favourite f : newest(s.collectionsOf(r.user.id), f -> f.create_ts, f -> f.collection_id)) {
+            for (Favourite f : newest(s.collectionsOf(r.user.id))) {
                 if (f.type_code != type || s.product(f.biz_id) == null) continue;
                 Map<String, Object> item = brief(s, s.product(f.biz_id));
                 item.put("collection_id", f.collection_id);
@@ -127,7 +127,7 @@ final class ProductRoutes {
 
         // #40 a page of footmarks, newest first, grouped by visit date (one object date → items)
         route("POST", "footmarks/history", true, r -> {
-            List<Footmark> list = newest(s.footmarksOf(r.user.id), f -> f.time, f -> f.footmarks_id);
+            List<Footmark> list = newest(s.footmarksOf(r.user.id));
             Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
             for (Object o : ApiServer.page(r, list, 10).items()) {
                 Footmark f = (Footmark) o;
@@ -347,14 +347,17 @@ final class ProductRoutes {
             f.user_id = userId;
             f.product_id = productId;
             f.date = date;
-            s.footmarks.add(f);
         }
+        s.footmarks.remove(f);
+        s.footmarks.add(f);
         f.time = s.now();
     }
 
-    /** Newest first by a timestamp, then by the (numeric) id. */
-    private static <T> List<T> newest(List<T> list, java.util.function.Function<T, String> ts, java.util.function.Function<T, String> id) {
-        return list.stream().sorted(Comparator.comparing(ts).thenComparing(x -> Integer.parseInt(id.apply(x))).reversed()).toList();
+    /** Newest first: rows are kept in the order they were made (a revisited footmark moves to the end). */
+    private static <T> List<T> newest(List<T> list) {
+        List<T> out = new ArrayList<>(list);
+        java.util.Collections.reverse(out);
+        return out;
     }
 
     // ---------------------------------------------------------------- ads and news
