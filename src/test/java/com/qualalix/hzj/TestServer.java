@@ -1,0 +1,30 @@
+package com.qualalix.hzj;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubserver.ApiServer;
+
+/**
+ * The one shared start of the API server stand-in for the whole run (the app finds it through the
+ * hzj.api.host setting), and the main-looper helper the screen tests use.
+ */
+public final class TestServer {
+
+    private TestServer() {
+    }
+
+    /** Starts the server stand-in once; the app's io work then runs in place, so idle() sees its answer. */
+    public static void start() {
+        ApiServer.start();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    /** Runs what is queued on the main looper, the server's answers included. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
