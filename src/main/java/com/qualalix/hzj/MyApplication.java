@@ -5,9 +5,12 @@ import android.app.Application;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.qualalix.hzj.widget.GlideImageLoader;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.AlbumConfig;
 
 /**
- * 初始化 UserUtils 用到的 Hawk 和 MyLogUtil 用到的 Logger
+ * 初始化 UserUtils 用到的 Hawk、MyLogUtil 用到的 Logger 和 ProfileActivity 用到的 Album
  */
 public class MyApplication extends Application {
 
@@ -16,5 +19,6 @@ public class MyApplication extends Application {
         super.onCreate();
         Hawk.init(this).build();
         Logger.addLogAdapter(new AndroidLogAdapter());
+        Album.initialize(AlbumConfig.newBuilder(this).setAlbumLoader(new GlideImageLoader()).build());
     }
 }
