@@ -2,8 +2,6 @@ package com.qualalix.hzj.adapter;
 
 import android.view.View;
 
-import androidx.annotation.Nullable;
-
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,17 +35,13 @@ public class GridGroupSubAdapter extends BaseQuickAdapter<ChooseItem<LoanOption>
         isMultiChoice = multiChoice;
     }
 
-    private OnItemClickListener mOnItemClickListener;
-
     /**
-     * The inner handler stays registered with the library so choice state always updates first.
-     * The caller's listener is kept and called after it.
+     * BRVAH 3.0.14 makes setOnItemClickListener final, so every item click comes through this hook:
+     * the inner handler updates choice state first, then forwards to the caller's listener.
      */
     @Override
-    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
-        super.setOnItemClickListener(mInnerOnItemClickListener);
-
-        mOnItemClickListener = listener;
+    protected void setOnItemClick(View v, int position) {
+        mInnerOnItemClickListener.onItemClick(this, v, position);
     }
 
     /**
@@ -86,8 +80,8 @@ public class GridGroupSubAdapter extends BaseQuickAdapter<ChooseItem<LoanOption>
             notifyDataSetChanged();
 
             // Forwarded after state changes, so the outer listener sees the new choices.
-            if (mOnItemClickListener != this) {
-                mOnItemClickListener.onItemClick(adapter, view, position);
+            if (getOnItemClickListener() != this) {
+                getOnItemClickListener().onItemClick(adapter, view, position);
             }
         }
     };

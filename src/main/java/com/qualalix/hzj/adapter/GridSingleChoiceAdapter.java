@@ -2,8 +2,6 @@ package com.qualalix.hzj.adapter;
 
 import android.view.View;
 
-import androidx.annotation.Nullable;
-
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,17 +28,13 @@ public class GridSingleChoiceAdapter extends BaseQuickAdapter<ChooseItem<LoanOpt
         setOnItemClickListener(mInnerOnItemClickListener);
     }
 
-    private OnItemClickListener mOnItemClickListener;
-
     /**
-     * Keeps the inner handler registered with the library. The caller's listener is stored and
-     * called after choice state changes.
+     * BRVAH 3.0.14 makes setOnItemClickListener final, so every item click comes through this hook:
+     * the inner handler updates choice state first, then forwards to the caller's listener.
      */
     @Override
-    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
-        super.setOnItemClickListener(mInnerOnItemClickListener);
-
-        mOnItemClickListener = listener;
+    protected void setOnItemClick(View v, int position) {
+        mInnerOnItemClickListener.onItemClick(this, v, position);
     }
 
     /**
@@ -66,8 +60,8 @@ public class GridSingleChoiceAdapter extends BaseQuickAdapter<ChooseItem<LoanOpt
             // Both the old and the new choice need redrawing.
             notifyDataSetChanged();
 
-            if (mOnItemClickListener != this) {
-                mOnItemClickListener.onItemClick(adapter, view, position);
+            if (getOnItemClickListener() != this) {
+                getOnItemClickListener().onItemClick(adapter, view, position);
             }
         }
     };

@@ -3,7 +3,6 @@ package com.qualalix.hzj.adapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,8 +23,6 @@ import java8.util.stream.StreamSupport;
  * caller's listener.
  */
 public class SingleOptionListAdapter extends BaseQuickAdapter<ChooseItem<LoanOption>, BaseViewHolder> {
-
-    private OnItemClickListener mOnItemClickListener;
 
     private OnItemClickListener mInnerOnItemClickListener = new OnItemClickListener() {
         @Override
@@ -53,8 +50,8 @@ public class SingleOptionListAdapter extends BaseQuickAdapter<ChooseItem<LoanOpt
             notifyDataSetChanged();
 
             // the outer listener defaults to this one; skip it to avoid recursion
-            if (mOnItemClickListener != null && mOnItemClickListener != this) {
-                mOnItemClickListener.onItemClick(baseQuickAdapter, view, i);
+            if (getOnItemClickListener() != null && getOnItemClickListener() != this) {
+                getOnItemClickListener().onItemClick(baseQuickAdapter, view, i);
             }
         }
     };
@@ -66,12 +63,13 @@ public class SingleOptionListAdapter extends BaseQuickAdapter<ChooseItem<LoanOpt
         setOnItemClickListener(mInnerOnItemClickListener);
     }
 
+    /**
+     * BRVAH 3.0.14 makes setOnItemClickListener final, so every item click comes through this hook:
+     * the inner handler updates choice state first, then forwards to the caller's listener.
+     */
     @Override
-    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
-        // The base adapter always gets the inner listener. The argument only becomes the one
-        // called after a selection change.
-        super.setOnItemClickListener(mInnerOnItemClickListener);
-        this.mOnItemClickListener = listener;
+    protected void setOnItemClick(View v, int position) {
+        mInnerOnItemClickListener.onItemClick(this, v, position);
     }
 
     @Override

@@ -12,12 +12,12 @@ public class ApiService {
     private static final String CONTEXT_PATH_APP = "/hzj-api/api/v1.0/app/";
 
     /**
-     * The host is fixed at compile time. Switching between production, gray and local means
-     * editing this line and rebuilding.
+     * The host comes from the system property hzj.api.host (e.g. "http://127.0.0.1:8080"), read
+     * once when this class loads; without it the production host is used.
      */
-    private static final ApiEnum API_HOST = ApiEnum.SERVER_HOST_PRODUCTION;
-    private static final String BASE_URL =  API_HOST.getUrl()+ CONTEXT_PATH;
-    private static final String BASE_URL_WITH_APP =  API_HOST.getUrl() + CONTEXT_PATH_APP;
+    private static final String API_HOST = System.getProperty("hzj.api.host", ApiEnum.SERVER_HOST_PRODUCTION.getUrl());
+    private static final String BASE_URL =  API_HOST+ CONTEXT_PATH;
+    private static final String BASE_URL_WITH_APP =  API_HOST + CONTEXT_PATH_APP;
 
     /**
      * Each call builds a separate Retrofit instance on the shared HTTP client. The getters below

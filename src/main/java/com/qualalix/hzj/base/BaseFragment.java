@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.qualalix.hzj.base.vm.ApiStateModel;
 import com.qualalix.hzj.base.vm.BaseViewModel;
 

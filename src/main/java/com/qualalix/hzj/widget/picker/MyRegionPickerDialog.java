@@ -213,7 +213,7 @@ public class MyRegionPickerDialog extends DialogFragment {
         });
     }
 
-    @OnClick(R.id.iv_close)
+    @OnClick(R.id.iv_close_dialog)
     void onClickClose() {
         dismiss();
     }
