@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.qualalix.hzj.api.ApiService;
+import com.qualalix.hzj.api.body.LoginBody;
+import com.qualalix.hzj.util.UserUtils;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubserver.ApiServer;
@@ -21,6 +25,15 @@ public final class TestServer {
     public static void start() {
         ApiServer.start();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    /** Logs the mobile in through the app's own API classes, as LoginActivity does, for jobs that start logged in. */
+    public static void login(String mobile) {
+        start();
+        ApiService.getUserApi().getCaptcha(mobile).blockingFirst();
+        UserUtils.cacheToken(ApiService.getUserApi()
+                .userLogin(new LoginBody(mobile, ApiServer.smsCode(mobile))).blockingFirst().getFirstItem());
+        UserUtils.cacheUserInfo(ApiService.getUserApi().getUserInfo().blockingFirst().getFirstItem());
     }
 
     /** Runs what is queued on the main looper, the server's answers included. */
