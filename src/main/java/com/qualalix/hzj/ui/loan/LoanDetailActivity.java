@@ -129,7 +129,7 @@ public class LoanDetailActivity extends BaseActivity<ActivityLoanDetailBinding> 
     mViewBinding.btnCalLoanQuota.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (mLoanItem != null) {
+        if (mLoanItem != null && UserUtils.checkLogin()) {
           Bundle bundle = new Bundle();
           bundle.putString("STRING", mLoanItem.getId());
           ActivityUtils.startActivity(bundle, LoanQuotaCalcActivity.class);
