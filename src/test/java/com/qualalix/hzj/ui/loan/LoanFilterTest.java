@@ -153,7 +153,7 @@ public class LoanFilterTest {
         tap(activity, android.R.id.content, "确定");
     }
 
-    private static String toast() {
+    static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
@@ -163,19 +163,23 @@ public class LoanFilterTest {
         return ids;
     }
 
-    /** Lays the screen out, then taps the view around the text shown inside the given view. */
     private static void tap(LoanFilterActivity activity, int within, String text) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        tap(activity.findViewById(within), text);
+    }
+
+    /** Lays its window out, then taps the view around the text shown inside the given view. */
+    static void tap(View within, String text) {
+        View root = within.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        View view = find(activity.findViewById(within), text);
+        root.layout(0, 0, 1080, 1920);
+        View view = find(within, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         TestServer.idle();
     }
 
-    private static TextView find(View view, String text) {
+    static TextView find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
         if (view instanceof ViewGroup) {
             // The last child first: a popup lies over the list.
