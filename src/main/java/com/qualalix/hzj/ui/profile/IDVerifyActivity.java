@@ -28,6 +28,7 @@ import com.qualalix.hzj.api.body.AuthBody;
 import com.qualalix.hzj.api.observer.ApiItemsObserver;
 import com.qualalix.hzj.api.result.ApiItemsResult;
 import com.qualalix.hzj.base.BaseActivity;
+import com.qualalix.hzj.base.BaseEvent;
 import com.qualalix.hzj.databinding.ActivityIdVerifyBinding;
 import com.qualalix.hzj.model.MessageResult;
 import com.qualalix.hzj.model.middle.AuthMiddle;
@@ -35,11 +36,14 @@ import com.qualalix.hzj.network.RxSchedulers;
 import com.qualalix.hzj.ui.common.ResultActivity;
 import com.qualalix.hzj.ui.common.WebActivity;
 import com.qualalix.hzj.util.MyLogUtil;
+import com.qualalix.hzj.util.UserUtils;
 import com.qualalix.hzj.widget.SimpleTextWatcher;
 
 import io.reactivex.disposables.Disposable;
 
 import java.util.UUID;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 身份验证页面
@@ -275,8 +279,9 @@ public class IDVerifyActivity extends BaseActivity<ActivityIdVerifyBinding> {
     }
 
     /**
-     * This submits the name, ID number and face URL. On success it opens ResultActivity and leaves
-     * this activity in the back stack.
+     * This submits the name, ID number and face URL. On success it posts the update event, on which
+     * ProfileActivity fetches the user info again, opens ResultActivity and leaves this activity in
+     * the back stack.
      */
     private void idAuth(String name, String idNo, String faceUrl) {
         ApiService.getVerifyApi()
@@ -296,6 +301,7 @@ public class IDVerifyActivity extends BaseActivity<ActivityIdVerifyBinding> {
 
                     @Override
                     public void onApiSuccess(ApiItemsResult<Object> apiResult) {
+                        EventBus.getDefault().post(new BaseEvent<>(UserUtils.getUserInfo()));
                         MessageResult messageResult = new MessageResult("身份认证", "认证成功");
                         Bundle bundle = new Bundle();
                         // ResultActivity must read the MessageResult under this same key.
