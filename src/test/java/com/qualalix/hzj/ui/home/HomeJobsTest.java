@@ -19,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.gson.JsonObject;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
+import com.qualalix.hzj.adapter.FinLifeAdapter;
 import com.qualalix.hzj.api.ApiService;
 import com.qualalix.hzj.model.HomeMenu;
 import com.qualalix.hzj.model.LoanItem;
@@ -175,6 +177,8 @@ public class HomeJobsTest {
         List<NewsItem> all = data(rv);
         assertEquals(15, all.size());
         assertEquals("公积金异地贷款新规解读", all.get(14).getTitle());
+        // A short page is the last: no more loads.
+        assertEquals(LoadMoreStatus.End, ((FinLifeAdapter) rv.getAdapter()).getLoadMoreModule().getLoadMoreStatus());
 
         rv.scrollToPosition(0);
         layout(rv);
