@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
 import com.qualalix.hzj.api.ApiService;
 import com.qualalix.hzj.api.body.LoginBody;
 import com.qualalix.hzj.util.UserUtils;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import org.robolectric.RuntimeEnvironment;
 import stubserver.ApiServer;
 
 /**
@@ -21,8 +23,12 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Starts the server stand-in once; the app's io work then runs in place, so idle() sees its answer. */
+    /**
+     * Starts the server stand-in once; the app's io work then runs in place, so idle() sees its
+     * answer. utilcode keeps the first test's application: it is pointed at this test's one.
+     */
     public static void start() {
+        Utils.init(RuntimeEnvironment.getApplication());
         ApiServer.start();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
