@@ -257,7 +257,8 @@ public class CollectionActivity extends RecyclerViewActivity<ChooseItem<Collecti
                 @Override
                 public void onApiSuccess(ApiItemsResult<Object> apiResult) {
                     // Leave edit mode and reload from the first page, so the deleted items
-                    // disappear.
+                    // disappear. The flag is reset too, so the next 管理 enters edit mode again.
+                    mIsEditMode = false;
                     switchEditMode(false);
                     mViewBinding.refreshLayout.autoRefresh();
                 }

@@ -188,11 +188,11 @@ public class TrackActivity extends RecyclerViewActivity<ChooseItem<TrackItem>> {
                                                         }
                                                     }).collect(Collectors.<ChooseItem<TrackItem>>toList());
                                     if (CollectionUtils.isNotEmpty(originList)) {
-                                        // Checks the rows already in the adapter, so a group that
-                                        // continues from an earlier page does not get a second
-                                        // header.
+                                        // A later page checks the rows already in the adapter, so a
+                                        // group that continues from an earlier page does not get a
+                                        // second header; the first page replaces those rows.
                                         Optional<ChooseItem<TrackItem>> optional =
-                                                StreamSupport.stream(mAdapter.getData())
+                                                StreamSupport.stream(isFirstPage() ? list : mAdapter.getData())
                                                         .filter(new Predicate<ChooseItem<TrackItem>>() {
                                                             @Override
                                                             public boolean test(ChooseItem<TrackItem> item) {
@@ -300,7 +300,9 @@ public class TrackActivity extends RecyclerViewActivity<ChooseItem<TrackItem>> {
 
                     @Override
                     public void onApiSuccess(ApiItemsResult<Object> result) {
-                        // After deleting, edit mode is left and the list reloads from the start.
+                        // After deleting, edit mode is left (the flag too, so the next 管理 enters it
+                        // again) and the list reloads from the start.
+                        mIsEditMode = false;
                         switchEditMode(false);
                         mViewBinding.refreshLayout.autoRefresh();
                     }
