@@ -99,26 +99,26 @@ public class FavouritesTest {
         CollectionActivity list = build(CollectionActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.rv);
         TextView manage = list.findViewById(R.id.tv_title_right);
-        View footer = list.findViewById(R.id.btn_cancel_collect);
+        View cancel = list.findViewById(R.id.btn_cancel_collect);
         TextView selectAll = list.findViewById(R.id.check_box_select_all);
 
         manage.performClick();
         assertEquals("完成", manage.getText().toString());
-        assertTrue(footer.isShown());
+        assertTrue(cancel.isShown());
         selectAll.performClick();
         assertEquals(3, chosen(data(rv)));
         selectAll.performClick();
         assertEquals(0, chosen(data(rv)));
         tap(rv, 2);                                       // 1001, the oldest
-        footer.performClick();
+        cancel.performClick();
         TestServer.idle();
 
         assertEquals(List.of("1003", "1002"), ids(list));
         assertEquals("管理", manage.getText().toString());
-        assertFalse(footer.isShown());
+        assertFalse(cancel.isShown());
         manage.performClick();
         assertEquals("完成", manage.getText().toString());
-        assertTrue(footer.isShown());
+        assertTrue(cancel.isShown());
     }
 
     @Test
