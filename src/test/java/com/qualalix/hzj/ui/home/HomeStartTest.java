@@ -82,7 +82,7 @@ public class HomeStartTest {
                     + ((TextView) row.findViewById(R.id.tv_time)).getText() + " | "
                     + ((TextView) row.findViewById(R.id.tv_read_count)).getText());
         }
-        System.out.println("== 惠住家 first screen (server " + System.getProperty("hzj.api.host") + ")");
+        System.out.println("== HZJ first screen (server " + System.getProperty("hzj.api.host") + ")");
         System.out.println("tabs: " + String.join(" / ", tabs));
         System.out.println("menu: " + String.join(" ", menu));
         System.out.println("banner: " + banners + " ads");
