@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -59,8 +58,6 @@ public class HouseJobsTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // utilcode keeps the first test's application and its activities; ActivityUtils starts from this one's.
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
@@ -45,7 +44,6 @@ public class HouseRulesTest {
     @Before
     public void setUp() {
         TestServer.start();
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
