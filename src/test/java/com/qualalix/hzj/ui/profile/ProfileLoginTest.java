@@ -153,10 +153,11 @@ public class ProfileLoginTest {
         throw new AssertionError("no 我的 tab");
     }
 
+    /** The next start, of this screen (or, for null, of an intent to another app). */
     static Intent nextStarted(Class<?> screen) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
+        if (screen != null) assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
     }
 }
