@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
 import com.qualalix.hzj.model.LoanItem;
@@ -57,8 +56,6 @@ public class ProfileEditTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // utilcode keeps the first test's application; ActivityUtils starts go through this one's.
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

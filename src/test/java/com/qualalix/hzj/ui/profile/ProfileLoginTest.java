@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
 import com.qualalix.hzj.ui.MainActivity;
@@ -45,8 +44,6 @@ public class ProfileLoginTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // utilcode keeps the first test's application; ActivityUtils starts go through this one's.
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

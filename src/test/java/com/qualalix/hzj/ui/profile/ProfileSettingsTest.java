@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,8 +44,6 @@ public class ProfileSettingsTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // utilcode keeps the first test's application; ActivityUtils starts go through this one's.
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
