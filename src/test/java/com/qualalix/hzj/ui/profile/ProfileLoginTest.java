@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
 import com.qualalix.hzj.ui.MainActivity;
@@ -45,8 +44,6 @@ public class ProfileLoginTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // utilcode keeps the first test's application; ActivityUtils starts go through this one's.
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -153,10 +150,11 @@ public class ProfileLoginTest {
         throw new AssertionError("no 我的 tab");
     }
 
+    /** The next start, of this screen (or, for null, of an intent to another app). */
     static Intent nextStarted(Class<?> screen) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
+        if (screen != null) assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
     }
 }
