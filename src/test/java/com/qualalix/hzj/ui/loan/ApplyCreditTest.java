@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.blankj.utilcode.util.Utils;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
 import com.qualalix.hzj.api.ApiService;
@@ -46,8 +45,6 @@ public class ApplyCreditTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // utilcode keeps the first test's application; ActivityUtils starts from this test's.
-        Utils.init(RuntimeEnvironment.getApplication());
         // The main screen fetches the provinces at the app's start.
         RegionUtils.fetchProvinces();
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
@@ -44,8 +43,6 @@ public class LoanDetailTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // utilcode keeps the first test's application; ActivityUtils starts from this test's.
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** Opens the category's list and taps the product there. */

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
@@ -43,8 +42,6 @@ public class LoanFilterTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // utilcode keeps the first test's application; ActivityUtils starts from this test's.
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     private static LoanFilterActivity open(String name, String code) {

@@ -15,7 +15,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import com.blankj.utilcode.util.Utils;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
 import com.qualalix.hzj.ui.profile.LoginActivity;
@@ -41,8 +40,6 @@ public class LoanQuotaCalcTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // utilcode keeps the first test's application; ActivityUtils starts from this test's.
-        Utils.init(RuntimeEnvironment.getApplication());
         // The main screen fetches the provinces at the app's start.
         RegionUtils.fetchProvinces();
     }
