@@ -49,6 +49,8 @@ public class ProfileSettingsTest {
     @Test
     public void accountSettingsOpenTheirPagesClearTheCacheAndLogOut() throws Exception {
         TestServer.login("13800000301");
+        // Glide keeps the first test's application, and so its cache folder: built anew for this one.
+        Glide.tearDown();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         File cached = new File(Glide.getPhotoCacheDir(main), "cached");
         Files.write(cached.toPath(), new byte[2048]);
