@@ -49,11 +49,12 @@ public class ProfileSettingsTest {
     @Test
     public void accountSettingsOpenTheirPagesClearTheCacheAndLogOut() throws Exception {
         TestServer.login("13800000301");
-        // Glide keeps the first test's application, and so its cache folder: built anew for this one.
-        Glide.tearDown();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        File cached = new File(Glide.getPhotoCacheDir(main), "cached");
+        // Glide keeps the first test's application, and so its cache folder: a file goes there and
+        // one where the screen measures (the same folder in the app).
+        File cached = new File(Glide.getPhotoCacheDir(Glide.get(main).getContext()), "cached");
         Files.write(cached.toPath(), new byte[2048]);
+        Files.write(new File(Glide.getPhotoCacheDir(main), "shown").toPath(), new byte[2048]);
         TestServer.idle();
         profileTab(main).findViewById(R.id.iv_account_setting).performClick();
         AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class, nextStarted(AccountSettingActivity.class)).setup().get();
