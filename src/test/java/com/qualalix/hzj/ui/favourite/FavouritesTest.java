@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
@@ -57,8 +56,6 @@ public class FavouritesTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // utilcode keeps the first test's application; ActivityUtils starts go through this one's.
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

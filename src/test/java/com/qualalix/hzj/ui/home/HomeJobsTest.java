@@ -1,13 +1,15 @@
 package com.qualalix.hzj.ui.home;
 
+import static com.qualalix.hzj.TestServer.data;
+import static com.qualalix.hzj.TestServer.layout;
+import static com.qualalix.hzj.TestServer.readNumber;
+import static com.qualalix.hzj.TestServer.startNext;
+import static com.qualalix.hzj.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,10 +19,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
-import com.google.gson.JsonObject;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
 import com.qualalix.hzj.adapter.FinLifeAdapter;
@@ -52,7 +52,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ApiServer;
 import stubserver.Store;
@@ -69,8 +68,6 @@ public class HomeJobsTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // utilcode keeps the first test's application; its screens start from this one's.
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -97,7 +94,7 @@ public class HomeJobsTest {
         assertTrue(menu.get(0).getIcon().endsWith("/img/menu_fast_housing_loan.png"));
 
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        LoanFilterActivity filter = start(LoanFilterActivity.class);
+        LoanFilterActivity filter = startNext(LoanFilterActivity.class);
         assertEquals("按揭贷款", filter.getTitle().toString());
         List<LoanItem> items = data(filter.findViewById(R.id.rv));
         long onSale;
@@ -116,19 +113,19 @@ public class HomeJobsTest {
 
         // order 1, "30": the product's detail
         tapAd(banner, 0);
-        LoanDetailActivity detail = start(LoanDetailActivity.class);
+        LoanDetailActivity detail = startNext(LoanDetailActivity.class);
         assertEquals("住房快贷详情", detail.getTitle().toString());
         assertEquals("苏州银行|房抵e贷", ((TextView) detail.findViewById(R.id.tv_load_name)).getText().toString());
 
         // order 2, "10": the news page, and a view of it counted
         int read = readNumber("1");
         tapAd(banner, 1);
-        assertEquals(ApiServer.store().host + "/hzj-api/page/news/1", urlOf(start(WebActivity.class)));
+        assertEquals(ApiServer.store().host + "/hzj-api/page/news/1", urlOf(startNext(WebActivity.class)));
         assertEquals(read + 1, readNumber("1"));
 
         // order 3, "20": the linked page only
         tapAd(banner, 2);
-        assertEquals(ApiServer.store().host + "/hzj-api/page/ad/3", urlOf(start(WebActivity.class)));
+        assertEquals(ApiServer.store().host + "/hzj-api/page/ad/3", urlOf(startNext(WebActivity.class)));
         assertEquals(read + 1, readNumber("1"));
     }
 
@@ -143,7 +140,7 @@ public class HomeJobsTest {
         assertEquals("已有860人咨询", text(rv, 2, R.id.tv_apply_count));
 
         rv.findViewHolderForAdapterPosition(2).itemView.performClick();
-        LoanDetailActivity detail = start(LoanDetailActivity.class);
+        LoanDetailActivity detail = startNext(LoanDetailActivity.class);
         assertEquals("按揭贷款详情", detail.getTitle().toString());
         assertEquals("建设银行|个人住房按揭贷款", ((TextView) detail.findViewById(R.id.tv_load_name)).getText().toString());
     }
@@ -159,14 +156,14 @@ public class HomeJobsTest {
         assertEquals(read + " 阅读", text(rv, 3, R.id.tv_read_count));
 
         rv.findViewHolderForAdapterPosition(3).itemView.performClick();
-        assertEquals(news.get(3).getContent(), urlOf(start(WebActivity.class)));
+        assertEquals(news.get(3).getContent(), urlOf(startNext(WebActivity.class)));
         assertEquals(read + 1, readNumber("4"));
     }
 
     @Test
     public void moreOpensNewsTenToAPageLoadingOnAtTheEndAndRefreshingFromPageOne() {
         startHome().findViewById(R.id.tv_more).performClick();
-        FinLifeActivity finLife = start(FinLifeActivity.class);
+        FinLifeActivity finLife = startNext(FinLifeActivity.class);
         RecyclerView rv = finLife.findViewById(R.id.rv);
         assertEquals(10, data(rv).size());
 
@@ -188,7 +185,7 @@ public class HomeJobsTest {
 
         int read = readNumber("2");
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(ApiServer.store().host + "/hzj-api/page/news/2", urlOf(start(WebActivity.class)));
+        assertEquals(ApiServer.store().host + "/hzj-api/page/news/2", urlOf(startNext(WebActivity.class)));
         assertEquals(read + 1, readNumber("2"));
     }
 
@@ -221,13 +218,13 @@ public class HomeJobsTest {
     public void webPageShowsItsUrlWithTheGivenTitleElseThePagesAndBackClosesIt() throws Exception {
         String url = ApiServer.store().host + "/hzj-api/page/news/3";
         WebActivity.startActivity(url, "金融生活");
-        WebActivity titled = start(WebActivity.class);
+        WebActivity titled = startNext(WebActivity.class);
         assertEquals(url, urlOf(titled));
         receivedTitle(titled, "别的标题");
         assertEquals("金融生活", ((TextView) titled.findViewById(R.id.tv_title)).getText().toString());
 
         WebActivity.startActivity(url);
-        WebActivity web = start(WebActivity.class);
+        WebActivity web = startNext(WebActivity.class);
         assertEquals(url, urlOf(web));
         // The WebView reports the title of the page the server serves.
         String html;
@@ -246,7 +243,7 @@ public class HomeJobsTest {
     @Test
     public void backGoesBackThroughThePagesOpenedBeforeClosing() {
         WebActivity.startActivity(ApiServer.store().host + "/hzj-api/page/news/3");
-        WebActivity web = start(WebActivity.class);
+        WebActivity web = startNext(WebActivity.class);
         WebView webView = web.findViewById(R.id.web_view);
         shadowOf(webView).setCanGoBack(true);
         web.onBackPressed();
@@ -270,31 +267,6 @@ public class HomeJobsTest {
         throw new AssertionError("no home page");
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** The next screen started (from the application or the top activity), created and loaded. */
-    private static <A extends Activity> A start(Class<A> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        A activity = Robolectric.buildActivity(type, next).setup().get();
-        TestServer.idle();
-        return activity;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> data(RecyclerView rv) {
-        return ((BaseQuickAdapter<T, ?>) rv.getAdapter()).getData();
-    }
-
-    private static String text(RecyclerView rv, int position, int id) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     private static void tapAd(Banner<?, ?> banner, int real) {
         // The loop banner keeps a copy of the last ad before the first: ad i is page i + 1.
         banner.setCurrentItem(real + 1, false);
@@ -310,16 +282,6 @@ public class HomeJobsTest {
     private static void receivedTitle(WebActivity web, String title) {
         WebView webView = web.findViewById(R.id.web_view);
         shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, title);
-    }
-
-    private static int readNumber(String newsId) {
-        Store store = ApiServer.store();
-        synchronized (store) {
-            for (JsonObject n : store.news) {
-                if (n.get("id").getAsString().equals(newsId)) return n.get("read_number").getAsInt();
-            }
-        }
-        throw new AssertionError("no news " + newsId);
     }
 
     /** A finger pulling the page down from its top past the refresh distance. */

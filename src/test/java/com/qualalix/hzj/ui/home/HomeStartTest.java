@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ApiServer;
 import stubserver.Store;
@@ -46,8 +44,6 @@ public class HomeStartTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // utilcode keeps the first test's application; the splash starts the main screen from this one.
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.qualalix.hzj.ui.message;
 
+import static com.qualalix.hzj.TestServer.data;
+import static com.qualalix.hzj.TestServer.layout;
+import static com.qualalix.hzj.TestServer.readNumber;
+import static com.qualalix.hzj.TestServer.startNext;
+import static com.qualalix.hzj.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,9 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
 import com.qualalix.hzj.model.MessageAbstract;
@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import q.rorbin.badgeview.QBadgeView;
@@ -54,8 +53,6 @@ public class MessageJobsTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // utilcode keeps the first test's application; its screens start from this one's.
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -65,7 +62,7 @@ public class MessageJobsTest {
         assertEquals(View.GONE, tab.findViewById(R.id.rv_message).getVisibility());
 
         tab.findViewById(R.id.btn_login).performClick();
-        assertNotNull(start(LoginActivity.class));
+        assertNotNull(startNext(LoginActivity.class));
     }
 
     @Test
@@ -138,7 +135,7 @@ public class MessageJobsTest {
         RecyclerView rv = openMessageTab().findViewById(R.id.rv_message);
         layout(rv);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        MessageAbstractActivity accounts = start(MessageAbstractActivity.class);
+        MessageAbstractActivity accounts = startNext(MessageAbstractActivity.class);
         assertEquals("账户通知", ((TextView) accounts.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = accounts.findViewById(R.id.rv);
         assertEquals(10, data(list).size());
@@ -151,7 +148,7 @@ public class MessageJobsTest {
         // Opening a category read everything: the header went, 系统公告 is the second row now.
         layout(rv);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        MessageAbstractActivity notices = start(MessageAbstractActivity.class);
+        MessageAbstractActivity notices = startNext(MessageAbstractActivity.class);
         assertEquals("系统公告", ((TextView) notices.findViewById(R.id.tv_title)).getText().toString());
         list = notices.findViewById(R.id.rv);
         layout(list);
@@ -160,7 +157,7 @@ public class MessageJobsTest {
         int read = readNumber(notice.getBiz_id());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestServer.idle();
-        WebActivity web = start(WebActivity.class);
+        WebActivity web = startNext(WebActivity.class);
         assertEquals(ApiServer.store().host + "/hzj-api/page/news/" + notice.getBiz_id(),
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals(read + 1, readNumber(notice.getBiz_id()));
@@ -180,31 +177,6 @@ public class MessageJobsTest {
         throw new AssertionError("no message page");
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** The next screen started (from the application or the top activity), created and loaded. */
-    private static <A extends Activity> A start(Class<A> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        A activity = Robolectric.buildActivity(type, next).setup().get();
-        TestServer.idle();
-        return activity;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> data(RecyclerView rv) {
-        return ((BaseQuickAdapter<T, ?>) rv.getAdapter()).getData();
-    }
-
-    private static String text(RecyclerView rv, int position, int id) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     private static QBadgeView badge(View row) {
         return (QBadgeView) row.findViewById(R.id.tv_badge_container).getTag();
     }
@@ -221,16 +193,6 @@ public class MessageJobsTest {
             }
             return newest;
         }
-    }
-
-    private static int readNumber(String newsId) {
-        Store store = ApiServer.store();
-        synchronized (store) {
-            for (JsonObject n : store.news) {
-                if (n.get("id").getAsString().equals(newsId)) return n.get("read_number").getAsInt();
-            }
-        }
-        throw new AssertionError("no news " + newsId);
     }
 
     /** Taps the dialog's button with this text. */

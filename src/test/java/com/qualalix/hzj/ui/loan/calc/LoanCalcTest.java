@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
@@ -56,9 +55,6 @@ public class LoanCalcTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // On a device utilcode's own provider gives it the app; here each test has a new one, and
-        // ActivityUtils starts screens from the top activity of the app it was given.
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
