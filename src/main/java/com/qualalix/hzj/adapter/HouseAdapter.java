@@ -37,8 +37,8 @@ public class HouseAdapter extends BaseQuickAdapter<EnquiryResult, MyViewHolder> 
             } else {
                 sb.append("下跌");
             }
-            // The value is appended unchanged. A ratio of -2.5 reads 下跌-2.5%.
-            sb.append(ring_ratio + "%");
+            // The word carries the sign, so the size alone follows: a ratio of -2.5 reads 下跌2.5%.
+            sb.append(Math.abs(ring_ratio) + "%");
         }
 
         // Red when the price rises, green when it falls, and the primary colour when there is no

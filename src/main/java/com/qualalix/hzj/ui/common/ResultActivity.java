@@ -34,7 +34,9 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
             setTitle(mResult.getTitle());
             mViewBinding.tvMessage.setText(mResult.getMessage());
             mViewBinding.tvContent.setText(mResult.getContent());
-            mViewBinding.btnOk.setText(mResult.getButton());
+            if (mResult.getButton() != null) {
+                mViewBinding.btnOk.setText(mResult.getButton());
+            }
         }
         mViewBinding.btnOk.setOnClickListener(new View.OnClickListener() {
             @Override

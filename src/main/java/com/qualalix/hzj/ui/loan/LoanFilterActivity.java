@@ -505,7 +505,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
                 public void onConfirmType(List<LoanOption> list) {
                     toggleWindow(mTypeWindow);
                     // 判断状态并更新请求参数
-                    if (mRequestBody != null && CollectionUtils.isNotEmpty(list)) {
+                    if (mRequestBody != null) {
                         mRequestBody.setProduct_sub_type_codes(StreamSupport.stream(list).map(LoanOption::getCode).collect(Collectors.toList()));
                         ((ActivityLoanFilterBinding) mViewBinding).refreshLayout.autoRefresh();
                     }

@@ -87,15 +87,15 @@ public class TrackActivity extends RecyclerViewActivity<ChooseItem<TrackItem>> {
                     // Keeps select-all in step with the selection: nothing chosen unchecks it,
                     // every valid item chosen checks it, and a partial selection leaves it alone.
                     if (CollectionUtils.isEmpty(selectedData)) {
-                        mDataWatchFlag = true;
+                        mDataWatchFlag = mBoxSelectAll.isChecked();
                         mBoxSelectAll.setChecked(false);
                     } else if (selectedData.size() == mAdapter.getValidData().size()) {
-                        mDataWatchFlag = true;
+                        mDataWatchFlag = !mBoxSelectAll.isChecked();
                         mBoxSelectAll.setChecked(true);
                     }
-                } else {
+                } else if (!item.isHeader()) {
                     // The detail screen receives only the id and product type, copied from the
-                    // track item.
+                    // track item. A date header is no product and opens nothing.
                     TrackItem trackItem = item.getItem();
                     LoanItem loanItem = new LoanItem();
                     loanItem.setId(trackItem.getId());

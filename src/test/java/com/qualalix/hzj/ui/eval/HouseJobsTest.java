@@ -179,13 +179,15 @@ public class HouseJobsTest {
     public void profileListsHousesWithAddStripAndTapOpensValuation() {
         TestServer.login("13800001403");
         addHouse("平江新苑", "SZ0508001", "89");
-        EnquiryResult second = addHouse("沧浪花园", "SZ0508002", "120");
+        EnquiryResult second = addHouse("东吴新村", "SZ0506001", "120");   // its price fell last month
         RecyclerView houses = openProfileHouses(Robolectric.buildActivity(MainActivity.class).setup().get());
 
-        assertEquals(Arrays.asList("平江新苑", "沧浪花园"), houseNames(houses));
+        assertEquals(Arrays.asList("平江新苑", "东吴新村"), houseNames(houses));
         View last = houses.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(String.format("%.2f", second.getTotal_price() / 10000f),
                 ((TextView) last.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("价格环比上月下跌" + second.getPrice_ring_ratio().substring(1) + "%",
+                ((TextView) last.findViewById(R.id.tv_ring_ratio)).getText().toString());
         // The add strip sits on the last card only, while there are fewer than three.
         assertEquals(View.GONE, houses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_add_house).getVisibility());
         assertEquals(View.VISIBLE, last.findViewById(R.id.layout_add_house).getVisibility());

@@ -158,6 +158,8 @@ public class FavouritesTest {
         LocalDate today = LocalDate.now();
         assertEquals(List.of(today.toString(), "1007", today.minusDays(1).toString(), "1006", "1005"), rows(rv));
 
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(nextStarted());                        // a date header is no product
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = nextStarted();
         assertEquals(LoanDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -185,6 +187,8 @@ public class FavouritesTest {
 
         manage.performClick();
         assertEquals("完成", manage.getText().toString());
+        tap(rv, 1);                                       // chosen and unchosen again
+        tap(rv, 1);
         list.findViewById(R.id.check_box_select_all).performClick();
         delete.performClick();
         TestServer.idle();

@@ -105,6 +105,16 @@ public class LoanFilterTest {
         tap(activity, android.R.id.content, "装修");
         tap(activity, android.R.id.content, "确定");
         assertEquals(Arrays.asList("1014", "1015"), ids(activity));
+        // 重置 + 确定 clears the types: an empty choice is no filter.
+        tap(activity, R.id.option_tab, "类型");
+        tap(activity, android.R.id.content, "重置");
+        tap(activity, android.R.id.content, "确定");
+        assertEquals(Arrays.asList("1014", "1015", "1016"), ids(activity));
+
+        tap(activity, R.id.option_tab, "类型");
+        tap(activity, android.R.id.content, "装修");
+        tap(activity, android.R.id.content, "确定");
+        assertEquals(Arrays.asList("1014", "1015"), ids(activity));
 
         tap(activity, R.id.option_tab, "排序");
         tap(activity, android.R.id.content, "额度从高到低");

@@ -119,6 +119,8 @@ public class ProfileEditTest {
 
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, nextStarted(ResultActivity.class)).setup().get();
         assertEquals("认证成功", text(result, R.id.tv_message));
+        // The result gives no button word, so the layout's 完成 stays.
+        assertEquals("完成", text(result, R.id.btn_ok));
         Store.User user = serverUser("13800000202");
         assertTrue(user.auth_flag);
         assertEquals("张三", user.real_name);
