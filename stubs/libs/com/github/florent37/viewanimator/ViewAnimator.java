@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * Stand-in for ViewAnimator (com.github.florent37.viewanimator): no registry here serves it.
  * Written from the app's one call, animate(view).rotation(..).repeatCount(..).duration(..)
- * .interpolator(..).start(), which spins the loading image; it runs one ObjectAnimator per view.
+ * .interpolator(..).start(), which spins the loading image, and cancel(), which stops it; it runs
+ * one ObjectAnimator per view.
  */
 public class ViewAnimator {
 
@@ -25,6 +26,12 @@ public class ViewAnimator {
     void start() {
         for (Animator animator : animators) {
             animator.start();
+        }
+    }
+
+    public void cancel() {
+        for (Animator animator : animators) {
+            animator.cancel();
         }
     }
 }

@@ -80,7 +80,7 @@ public class GridGroupSubAdapter extends BaseQuickAdapter<ChooseItem<LoanOption>
             notifyDataSetChanged();
 
             // Forwarded after state changes, so the outer listener sees the new choices.
-            if (getOnItemClickListener() != this) {
+            if (getOnItemClickListener() != null && getOnItemClickListener() != this) {
                 getOnItemClickListener().onItemClick(adapter, view, position);
             }
         }

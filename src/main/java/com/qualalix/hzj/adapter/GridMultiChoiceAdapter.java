@@ -59,7 +59,7 @@ public class GridMultiChoiceAdapter extends BaseQuickAdapter<ChooseItem<LoanOpti
             // Several rows may have changed, so all are redrawn.
             notifyDataSetChanged();
 
-            if (getOnItemClickListener() != this) {
+            if (getOnItemClickListener() != null && getOnItemClickListener() != this) {
                 getOnItemClickListener().onItemClick(adapter, view, position);
             }
         }

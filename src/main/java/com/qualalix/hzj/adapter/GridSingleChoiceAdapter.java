@@ -60,7 +60,7 @@ public class GridSingleChoiceAdapter extends BaseQuickAdapter<ChooseItem<LoanOpt
             // Both the old and the new choice need redrawing.
             notifyDataSetChanged();
 
-            if (getOnItemClickListener() != this) {
+            if (getOnItemClickListener() != null && getOnItemClickListener() != this) {
                 getOnItemClickListener().onItemClick(adapter, view, position);
             }
         }

@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseActivity<T extends ViewBinding> extends RxAppCompatActivity {
     protected BaseActivity<T> mActivity;
     private KProgressHUD mLoadingProgress;
+    private ViewAnimator mLoadingAnimator;
     private TextView mTvTitle;
     protected TextView tv_title_right;
     private View mDivider;
@@ -91,10 +92,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxAppCompatAct
                     ll_content.addView(mViewBinding.getRoot(), layoutParams);
                 }
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-                // If reflection fails, the screen shows only the title bar and mViewBinding stays
-                // null.
+                // The real failure, e.g. an inflation error, surfaces here, not as a null binding
+                // later.
                 MyLogUtil.error("view binding:" + e);
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -110,6 +112,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxAppCompatAct
         super.onDestroy();
         // event bus
         EventBus.getDefault().unregister(this);
+        // A screen destroyed while loading (a rotation, say) takes its HUD and spinner with it.
+        hideLoadingProgress();
+        if (mLoadingAnimator != null) {
+            mLoadingAnimator.cancel();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -148,13 +155,14 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxAppCompatAct
 
     /**
      * The HUD is created once and shared by all three overloads, so whichever overload runs first
-     * fixes its look. This one adds a rotating image that turns once per second, forever.
+     * fixes its look. This one adds a rotating image that turns once per second until the screen
+     * is destroyed.
      */
     public void showLoadingProgress() {
         if (mLoadingProgress == null) {
             ImageView imageView = new ImageView(mActivity);
             imageView.setBackgroundResource(R.drawable.loading);
-            ViewAnimator.animate(imageView)
+            mLoadingAnimator = ViewAnimator.animate(imageView)
                     .rotation(360)
                     .repeatCount(-1)
                     .duration(1000)
@@ -210,8 +218,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxAppCompatAct
         }
     }
 
+    /**
+     * Dismissed even while a grace time still holds it back, so the delayed show is cancelled.
+     */
     public void hideLoadingProgress() {
-        if (mLoadingProgress != null && mLoadingProgress.isShowing()) {
+        if (mLoadingProgress != null) {
             mLoadingProgress.dismiss();
         }
     }
@@ -281,8 +292,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxAppCompatAct
 
     @Override
     public void finish() {
-        // The keyboard and HUD are dismissed before the window goes away. A dialog still showing
-        // at destroy leaks its window.
+        // The keyboard and HUD are dismissed before the window goes away.
         if (KeyboardUtils.isSoftInputVisible(mActivity)) {
             KeyboardUtils.hideSoftInput(mActivity);
         }

@@ -50,6 +50,9 @@ public class BaseFragment<T extends ViewBinding> extends Fragment {
                 mViewBinding = (T) inflate.invoke(null, inflater, container, false);
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                 e.printStackTrace();
+                // The real failure, e.g. an inflation error, surfaces here, not as a null binding
+                // later.
+                throw new RuntimeException(e);
             }
             if (mViewBinding != null) {
                 return mViewBinding.getRoot();

@@ -77,6 +77,8 @@ public abstract class BaseRecyclerViewActivity extends RxAppCompatActivity {
         super.onDestroy();
         // event bus
         EventBus.getDefault().unregister(this);
+        // A screen destroyed while loading (a rotation, say) takes its HUD with it.
+        hideLoadingProgress();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -161,8 +163,11 @@ public abstract class BaseRecyclerViewActivity extends RxAppCompatActivity {
         }
     }
 
+    /**
+     * Dismissed even while a grace time still holds it back, so the delayed show is cancelled.
+     */
     public void hideLoadingProgress() {
-        if (mLoadingProgress != null && mLoadingProgress.isShowing()) {
+        if (mLoadingProgress != null) {
             mLoadingProgress.dismiss();
         }
     }
@@ -209,8 +214,7 @@ public abstract class BaseRecyclerViewActivity extends RxAppCompatActivity {
 
     @Override
     public void finish() {
-        // The keyboard and HUD are dismissed before the window goes away. A dialog still showing
-        // at destroy leaks its window.
+        // The keyboard and HUD are dismissed before the window goes away.
         if (KeyboardUtils.isSoftInputVisible(mActivity)) {
             KeyboardUtils.hideSoftInput(mActivity);
         }

@@ -37,7 +37,7 @@ public abstract class RecyclerViewActivity<T> extends BaseRecyclerViewActivity {
     }
 
     protected boolean isFirstPage() {
-        return mPage == PAGE_START;
+        return mPage == getPageStart();
     }
 
     public BaseQuickAdapter<T, ? extends BaseViewHolder> getAdapter() {

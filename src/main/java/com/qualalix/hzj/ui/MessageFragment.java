@@ -142,10 +142,11 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
 
                     @Override
                     public void onApiSuccess(ApiItemsResult<MessageWrapper> apiResult) {
-                        // Only the first item is used. A null leaves the current list and header
-                        // unchanged.
-                        mMessageWrapper = apiResult.getFirstItem();
-                        if (mMessageWrapper != null) {
+                        // Only the first item is used. A null leaves the current list, header and
+                        // unread count unchanged.
+                        MessageWrapper messageWrapper = apiResult.getFirstItem();
+                        if (messageWrapper != null) {
+                            mMessageWrapper = messageWrapper;
                             mMessageAdapter.setNewInstance(mMessageWrapper.getNewest_message_list());
                             setHeader(mMessageWrapper);
                         }

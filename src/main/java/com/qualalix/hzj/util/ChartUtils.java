@@ -351,6 +351,8 @@ public class ChartUtils {
             int maxLabelLength = 0;
             for (int i = 0; i < city.size(); i++) {
                 XYPair data = city.get(i);
+                // A label for every index, a point without Y included, as the entries keep theirs.
+                labels.add(data == null ? "" : data.getXvalue());
                 if (data == null || TextUtils.isEmpty(data.getYvalue())) {
                     continue;
                 }
@@ -358,7 +360,6 @@ public class ChartUtils {
                 if (!TextUtils.isEmpty(xValue) && xValue.length() > maxLabelLength) {
                     maxLabelLength = xValue.length();
                 }
-                labels.add(xValue);
                 cityValues.add(new Entry(i, parseFloat(data.getYvalue()), data));
             }
             int cityColor = ColorUtils.string2Int("#5FD5FB");

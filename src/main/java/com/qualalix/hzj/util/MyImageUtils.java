@@ -77,16 +77,15 @@ public class MyImageUtils {
         // signature. Otherwise the safe key never matches.
         Key key = new MyDataCacheKey(new GlideUrl(src), EmptySignature.obtain());
         String safeKey = new SafeKeyGenerator().getSafeKey(key);
-        DiskLruCache diskLruCache;
-        try {
-            // Directory name, one value per entry and 250 * 1024 * 1024L = 262,144,000 bytes
-            // follow Glide's default internal disk cache.
-            diskLruCache = DiskLruCache.open(
-                    new File(Utils.getApp().getCacheDir(), "image_manager_disk_cache"),
-                    1,
-                    1,
-                    250 * 1024 * 1024L
-            );
+        // Directory name, one value per entry and 250 * 1024 * 1024L = 262,144,000 bytes
+        // follow Glide's default internal disk cache. The handle is closed on every path; the
+        // cache's files stay.
+        try (DiskLruCache diskLruCache = DiskLruCache.open(
+                new File(Utils.getApp().getCacheDir(), "image_manager_disk_cache"),
+                1,
+                1,
+                250 * 1024 * 1024L
+        )) {
             DiskLruCache.Value value = diskLruCache.get(safeKey);
             Logger.w("");
             if (value != null) {

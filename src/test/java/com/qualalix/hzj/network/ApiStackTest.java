@@ -3,6 +3,10 @@ package com.qualalix.hzj.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.qualalix.hzj.TestServer;
 import com.qualalix.hzj.api.ApiService;
@@ -21,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -113,6 +118,36 @@ public class ApiStackTest {
         assertNull(info.result);
         assertNull(info.error);
         assertTrue(ShadowToast.showedCustomToast("登录信息已过期，请重新登录", android.R.id.message));
+    }
+
+    @Test
+    public void offlineRequestIsCancelledSoNoAnswerFollowsTheError() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        String mobile = "13900000003";
+
+        Outcome<String> captcha = call(ApiService.getUserApi().getCaptcha(mobile));
+        List<NewsItem> news = new ArrayList<>();
+        ApiService.getNewsApi().getNews(new NewsBody(4)).compose(RxSchedulers.ioMain())
+                .subscribe(new ApiPageItemsObserver<NewsItem>() {
+                    @Override
+                    public void onStart(Disposable d) {
+                    }
+
+                    @Override
+                    public void onApiSuccess(ApiPageItemsResult<NewsItem> apiResult) {
+                        news.addAll(apiResult.getItems());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+        TestServer.idle();
+
+        assertNull(captcha.result);
+        assertNull(ApiServer.smsCode(mobile));
+        assertTrue(news.isEmpty());
     }
 
     @Test

@@ -15,9 +15,10 @@ public abstract class ApiItemsListDataObserver<T> implements Observer<ApiItemsLi
 
     @Override
     public final void onSubscribe(Disposable d) {
-        // The offline check runs before onStart, so when offline onStart is never called and the
-        // subclass never receives the disposable.
+        // The offline check runs before onStart: when offline the request is cancelled here, and
+        // onStart is never called.
         if (!NetworkUtils.isConnected()) {
+            d.dispose();
             onError(new IOException("当前网络不可用，请检查网络连接"));
             return;
         }

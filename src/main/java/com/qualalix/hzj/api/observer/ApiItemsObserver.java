@@ -15,8 +15,10 @@ public abstract class ApiItemsObserver<T> implements Observer<ApiItemsResult<T>>
 
     @Override
     public final void onSubscribe(Disposable d) {
-        // When offline, onStart is skipped and onError, then onComplete, runs instead.
+        // When offline, the request is cancelled, onStart is skipped and onError, then onComplete,
+        // runs instead.
         if (!NetworkUtils.isConnected()) {
+            d.dispose();
             onError(new IOException("当前网络不可用，请检查网络连接"));
             return;
         }

@@ -15,8 +15,10 @@ public abstract class ApiObserver<T> implements Observer<ApiResult<T>> {
 
     @Override
     public final void onSubscribe(Disposable d) {
-        // When offline, onStart is never called; onError and then onComplete report the failure.
+        // When offline, the request is cancelled and onStart is never called; onError and then
+        // onComplete report the failure.
         if (!NetworkUtils.isConnected()) {
+            d.dispose();
             onError(new IOException("当前网络不可用，请检查网络连接"));
             return;
         }

@@ -14,10 +14,12 @@ import java.io.IOException;
 import retrofit2.HttpException;
 
 public abstract class ApiPageItemsObserver<T> implements Observer<ApiPageItemsResult<T>> {
+    private boolean mCommonErrorShown;
 
     @Override
     public final void onSubscribe(Disposable d) {
         if (!NetworkUtils.isConnected()) {
+            d.dispose();
             onError(new IOException("当前网络不可用，请检查网络连接"));
             return;
         }
@@ -36,14 +38,17 @@ public abstract class ApiPageItemsObserver<T> implements Observer<ApiPageItemsRe
 
     @Override
     public final void onError(Throwable e) {
-        // The return value is ignored, so every error also reaches onApiError; a 401 gets the
-        // login-expired toast and then this one.
-        ApiErrorHelper.handleCommonError(e);
+        // Every error reaches onApiError, so the list can end its loading; its toast is left out
+        // where the common handler already showed one (a 401 or any error that isn't an
+        // ApiException).
+        mCommonErrorShown = ApiErrorHelper.handleCommonError(e) || !(e instanceof ApiException);
         String errorCode;
-        // HTTP errors keep their status as text, e.g. 500 becomes "500". Any other error,
-        // including an ApiException, becomes code "0" and its own code is dropped.
+        // HTTP errors keep their status as text, e.g. 500 becomes "500". An ApiException keeps
+        // its own code; any other error becomes code "0".
         if (e instanceof HttpException) {
             errorCode = String.valueOf(((HttpException) e).code());
+        } else if (e instanceof ApiException) {
+            errorCode = ((ApiException) e).getErrorCode();
         } else {
             errorCode = "0";
         }
@@ -57,6 +62,8 @@ public abstract class ApiPageItemsObserver<T> implements Observer<ApiPageItemsRe
     public abstract void onApiSuccess(ApiPageItemsResult<T> apiResult);
 
     public void onApiError(ApiException apiException) {
-        ToastUtils.showShort(apiException.getMessage());
+        if (!mCommonErrorShown) {
+            ToastUtils.showShort(apiException.getMessage());
+        }
     }
 }

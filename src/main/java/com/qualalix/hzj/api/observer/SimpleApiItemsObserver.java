@@ -16,6 +16,7 @@ public abstract class SimpleApiItemsObserver<T> implements Observer<ApiItemsResu
     @Override
     public void onSubscribe(Disposable d) {
         if (!NetworkUtils.isConnected()) {
+            d.dispose();
             onError(new IOException("当前网络不可用，请检查网络连接"));
             return;
         }

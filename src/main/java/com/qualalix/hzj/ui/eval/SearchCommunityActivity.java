@@ -33,6 +33,10 @@ public class SearchCommunityActivity extends BaseActivity<ActivitySearchBinding>
      */
     private String mDistrictCode;
     private SearchAdapter mAdapter;
+    /**
+     * The search still running, cancelled by the next one so that only the newest query lists.
+     */
+    private Disposable mSearchDisposable;
 
     @Override
     protected void initExtra(Intent intent) {
@@ -98,7 +102,7 @@ public class SearchCommunityActivity extends BaseActivity<ActivitySearchBinding>
     /**
      * Searches only with a district code and at least two characters. Shorter or empty input sends
      * nothing and leaves the previous results listed. Each qualifying keystroke sends its own
-     * request.
+     * request and cancels the one before.
      */
     private void doSearch(String words) {   //输入2个字后触发搜索
         if (!TextUtils.isEmpty(mDistrictCode) && !TextUtils.isEmpty(words) &&
@@ -116,6 +120,10 @@ public class SearchCommunityActivity extends BaseActivity<ActivitySearchBinding>
                     // No loading indicator is shown for searches.
                     @Override
                     public void onStart(Disposable d) {
+                        if (mSearchDisposable != null) {
+                            mSearchDisposable.dispose();
+                        }
+                        mSearchDisposable = d;
                     }
 
                     @Override

@@ -107,6 +107,9 @@ public class FinLifeActivity extends BaseActivity<ActivityRecyclerviewBinding> {
     }
 
     private void getNews(NewsBody body) {
+        // A page answers only while it is still the current one: a next page that was loading
+        // when a refresh began is dropped, so it can't replace the refreshed list.
+        final int page = body.getNumber();
         ApiService.getNewsApi()
                 .getNews(body)
                 .compose(RxSchedulers.ioMain())
@@ -119,7 +122,9 @@ public class FinLifeActivity extends BaseActivity<ActivityRecyclerviewBinding> {
 
                     @Override
                     public void onApiSuccess(ApiPageItemsResult<NewsItem> apiResult) {
-                        setupData(apiResult.getItems());
+                        if (page == body.getNumber()) {
+                            setupData(apiResult.getItems());
+                        }
                     }
 
                     @Override
@@ -127,7 +132,9 @@ public class FinLifeActivity extends BaseActivity<ActivityRecyclerviewBinding> {
                         super.onApiError(apiException);
                         // On error on the first page, null is handed to setNewInstance. On later
                         // pages nothing is appended and load-more ends because the list is empty.
-                        setupData(null);
+                        if (page == body.getNumber()) {
+                            setupData(null);
+                        }
                     }
 
                     @Override

@@ -272,6 +272,7 @@ public class IDVerifyActivity extends BaseActivity<ActivityIdVerifyBinding> {
                         if (!TextUtils.isEmpty(mRealName) &&
                                 !TextUtils.isEmpty(mIdNum) &&
                                 !TextUtils.isEmpty(faceUrl)) {
+                            next = true;
                             idAuth(mRealName, mIdNum, faceUrl);
                         }
                     }

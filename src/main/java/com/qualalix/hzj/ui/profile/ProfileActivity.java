@@ -363,8 +363,10 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> {
                             if (!TextUtils.isEmpty(url)) {
                                 next = true;
                                 UserInfo info = UserUtils.getUserInfo();
-                                info.setAvatar(url);
-                                UserUtils.cacheUserInfo(info);
+                                if (info != null) {
+                                    info.setAvatar(url);
+                                    UserUtils.cacheUserInfo(info);
+                                }
                                 // The new avatar is drawn right away, without waiting for the
                                 // profile update or the event.
                                 Glide.with(mActivity).load(url)

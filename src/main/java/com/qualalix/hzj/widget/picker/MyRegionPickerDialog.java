@@ -44,6 +44,7 @@ import com.qualalix.hzj.network.RxSchedulers;
 import com.qualalix.hzj.util.RegionUtils;
 import com.qualalix.hzj.widget.MyViewHolder;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -76,6 +77,13 @@ public class MyRegionPickerDialog extends DialogFragment {
     private RegionItem2 mCity;
     private RegionItem2 mDistrict;
     private KProgressHUD mLoadingProgress;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
+    /**
+     * For the fragment manager, which makes the dialog anew after a rotation or a restored process.
+     */
+    public MyRegionPickerDialog() {
+    }
 
     /**
      * Province, city and district may each be null. If both province and city are given, the
@@ -101,6 +109,9 @@ public class MyRegionPickerDialog extends DialogFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        // A city or district request still running ends with the dialog, and so does its HUD.
+        mDisposables.clear();
+        hideLoadingProgress();
         unbinder.unbind();
     }
 
@@ -159,7 +170,10 @@ public class MyRegionPickerDialog extends DialogFragment {
                     }
                 });
             }
-            mSelectedRegionIndex = 2;
+            // While the districts are still fetched, the level stays 1 for the fetch to advance.
+            if (CollectionUtils.isNotEmpty(districtList)) {
+                mSelectedRegionIndex = 2;
+            }
         }
     }
 
@@ -231,8 +245,9 @@ public class MyRegionPickerDialog extends DialogFragment {
 
     @OnClick(R.id.tv_city)
     void onClickCity() {
-        mSelectedRegionIndex = 1;
+        // Without a province the provinces stay listed, and so does their level.
         if (mProvince != null) {
+            mSelectedRegionIndex = 1;
             List<RegionItem2> cityList = RegionUtils.getCityList(mProvince);
             mAdapter.setNewData(cityList);
             // Drops to level 0 before fetching, so the fetch's changeRegionIndex lands on 1.
@@ -310,6 +325,7 @@ public class MyRegionPickerDialog extends DialogFragment {
 
                     @Override
                     public void onStart(Disposable d) {
+                        mDisposables.add(d);
                         showLoadingProgress();
                     }
 
@@ -335,6 +351,7 @@ public class MyRegionPickerDialog extends DialogFragment {
 
                     @Override
                     public void onStart(Disposable d) {
+                        mDisposables.add(d);
                         showLoadingProgress();
                     }
 

@@ -6,6 +6,7 @@ import static com.qualalix.hzj.ui.eval.HouseJobsTest.layout;
 import static com.qualalix.hzj.ui.eval.HouseJobsTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,16 +14,22 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.google.gson.Gson;
 import com.qualalix.hzj.R;
 import com.qualalix.hzj.TestServer;
 import com.qualalix.hzj.model.CommunityItem;
+import com.qualalix.hzj.model.PriceTrendWrapper;
 import com.qualalix.hzj.ui.MainActivity;
+import com.qualalix.hzj.util.ChartUtils;
 
 import java.util.List;
 
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -98,6 +106,34 @@ public class HouseRulesTest {
         assertFalse(edit.isFinishing());
         assertNull(nextStarted());
         assertEquals("5", housesOf("13800001411").get(0).located_floor);
+    }
+
+    @Test
+    public void aRotationWithTheRegionPickerOpenKeepsTheFormAndThePicker() {
+        TestServer.login("13800001414");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.idle();
+        ActivityController<EnquiryActivity> controller = Robolectric.buildActivity(EnquiryActivity.class).setup();
+        controller.get().findViewById(R.id.layout_choose_region).performClick();
+        TestServer.idle();
+
+        controller.recreate();
+
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag(""));
+    }
+
+    @Test
+    public void aCityMonthWithoutPriceKeepsTheLaterMonthsUnderTheirOwnLabels() {
+        PriceTrendWrapper trend = new Gson().fromJson("{\"city\":{\"datas\":[{\"xvalue\":\"01月\",\"yvalue\":\"100\"},"
+                + "{\"xvalue\":\"02月\",\"yvalue\":\"\"},{\"xvalue\":\"03月\",\"yvalue\":\"120\"}]}}", PriceTrendWrapper.class);
+        LineChart chart = new LineChart(RuntimeEnvironment.getApplication(), null);
+        new FrameLayout(RuntimeEnvironment.getApplication()).addView(chart);
+        ChartUtils.initPriceTrendChart(chart);
+
+        ChartUtils.setPriceTrendChart(trend, chart);
+
+        Entry march = chart.getData().getDataSets().get(0).getEntries().get(1);
+        assertEquals("03月", chart.getXAxis().getValueFormatter().getFormattedValue(march.getX()));
     }
 
     @Test

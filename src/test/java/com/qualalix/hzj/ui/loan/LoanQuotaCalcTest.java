@@ -62,6 +62,9 @@ public class LoanQuotaCalcTest {
         v.findViewById(R.id.layout_region).performClick();
         TestServer.idle();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // 市 before any province leaves the provinces to pick.
+        picker.findViewById(R.id.tv_city).performClick();
+        TestServer.idle();
         tap(picker, "江苏省");
         tap(picker, "苏州市");
         tap(picker, "姑苏区");

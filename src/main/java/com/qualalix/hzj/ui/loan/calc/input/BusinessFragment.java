@@ -115,9 +115,10 @@ public class BusinessFragment extends BaseFragment<FragmentBusinessBinding> {
     }
 
     /**
-     * Clears the picked rate so it has to be chosen again from the new list.
+     * Clears the picked rate and the old list, so the rate has to be chosen again from the new one.
      */
     private void resetLoanRate() {
+        mLoanRateList = null;
         mViewBinding.tvLoanRate.setText("");
         mLoanCalcBody.setInterest_rate(null);
         mBodyLiveData.postValue(mLoanCalcBody);
@@ -275,7 +276,10 @@ public class BusinessFragment extends BaseFragment<FragmentBusinessBinding> {
         // After a mode switch, loan year and rate must be picked again before Next is enabled.
         mLoanCalcBody.setPeriods(null);
 
+        // The rate way and its rates go with their text, so both are picked again.
         mViewBinding.tvRateWay.setText("");
+        mLoanRateMiddle = new LoanRateMiddle();
+        mLoanRateList = null;
         mViewBinding.tvLoanRate.setText("");
         mLoanCalcBody.setInterest_rate(null);
         mBodyLiveData.postValue(mLoanCalcBody);
