@@ -73,16 +73,10 @@ public class ApiStackTest {
         return outcome;
     }
 
-    @Before
-    public void setUp() {
-        TestServer.start();
-        UserUtils.clearToken();
-    }
-
-    @Test
-    public void pagedSuccessReachesOnApiSuccessWithThePageSizeSent() {
+    /** The news an ApiPageItemsObserver received for a page of this size. */
+    private static List<NewsItem> news(int size) {
         List<NewsItem> news = new ArrayList<>();
-        ApiService.getNewsApi().getNews(new NewsBody(4)).compose(RxSchedulers.ioMain())
+        ApiService.getNewsApi().getNews(new NewsBody(size)).compose(RxSchedulers.ioMain())
                 .subscribe(new ApiPageItemsObserver<NewsItem>() {
                     @Override
                     public void onStart(Disposable d) {
@@ -98,8 +92,18 @@ public class ApiStackTest {
                     }
                 });
         TestServer.idle();
+        return news;
+    }
 
-        assertEquals(4, news.size());
+    @Before
+    public void setUp() {
+        TestServer.start();
+        UserUtils.clearToken();
+    }
+
+    @Test
+    public void pagedSuccessReachesOnApiSuccessWithThePageSizeSent() {
+        assertEquals(4, news(4).size());
     }
 
     @Test
@@ -127,27 +131,10 @@ public class ApiStackTest {
         String mobile = "13900000003";
 
         Outcome<String> captcha = call(ApiService.getUserApi().getCaptcha(mobile));
-        List<NewsItem> news = new ArrayList<>();
-        ApiService.getNewsApi().getNews(new NewsBody(4)).compose(RxSchedulers.ioMain())
-                .subscribe(new ApiPageItemsObserver<NewsItem>() {
-                    @Override
-                    public void onStart(Disposable d) {
-                    }
-
-                    @Override
-                    public void onApiSuccess(ApiPageItemsResult<NewsItem> apiResult) {
-                        news.addAll(apiResult.getItems());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
-        TestServer.idle();
 
         assertNull(captcha.result);
         assertNull(ApiServer.smsCode(mobile));
-        assertTrue(news.isEmpty());
+        assertTrue(news(4).isEmpty());
     }
 
     @Test
