@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,7 +132,7 @@ public class LoanFilterTest {
 
         int set = ContextCompat.getColor(activity, R.color.textColorAccent);
         for (String title : new String[]{"类型", "额度", "期限", "更多", "排序"}) {
-            assertEquals(title, set, find(activity.findViewById(R.id.option_tab), title).getCurrentTextColor());
+            assertEquals(title, set, TestServer.find(activity.findViewById(R.id.option_tab), title).getCurrentTextColor());
         }
     }
 
@@ -180,21 +179,9 @@ public class LoanFilterTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        View view = find(within, text);
+        View view = TestServer.find(within, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         TestServer.idle();
-    }
-
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            // The last child first: a popup lies over the list.
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

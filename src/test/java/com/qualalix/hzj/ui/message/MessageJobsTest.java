@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -197,20 +196,8 @@ public class MessageJobsTest {
 
     /** Taps the dialog's button with this text. */
     private static void click(Dialog dialog, String text) {
-        View button = find(dialog.getWindow().getDecorView(), text);
+        View button = TestServer.find(dialog.getWindow().getDecorView(), text);
         assertNotNull(button);
         button.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -219,7 +219,7 @@ public class LoanCalcTest {
         row.performClick();
         numberPicker().setValue(index);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        findText((ViewGroup) dialog.getWindow().getDecorView(), "完成").performClick();
+        TestServer.find(dialog.getWindow().getDecorView(), "完成").performClick();
         TestServer.idle();
     }
 
@@ -233,18 +233,6 @@ public class LoanCalcTest {
             if (type.isInstance(v)) return type.cast(v);
             if (v instanceof ViewGroup) {
                 T found = find((ViewGroup) v, type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View findText(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View v = group.getChildAt(i);
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-            if (v instanceof ViewGroup) {
-                View found = findText((ViewGroup) v, text);
                 if (found != null) return found;
             }
         }
