@@ -55,15 +55,15 @@ public class ChooseItem<T> extends BaseModel implements SectionEntity {
     }
 
     /**
-     * Headers report -99 and items -100. Keep these distinct from any other view types in the same
-     * adapter.
+     * Headers report HEADER_TYPE and items NORMAL_TYPE. Keep these distinct from any other view
+     * types in the same adapter.
      */
     @Override
     public int getItemType() {
         if (isHeader()) {
-            return -99;
+            return HEADER_TYPE;
         } else {
-            return -100;
+            return NORMAL_TYPE;
         }
     }
 }

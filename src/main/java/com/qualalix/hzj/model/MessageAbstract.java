@@ -102,10 +102,8 @@ public class MessageAbstract implements MultiItemEntity {
                 // matched here and fall to 0.
                 case ACCOUNT_INFO_LOGIN:
                     return VIEW_TYPE_ACCOUNT;
-                // These literals equal MessageItem.MESSAGE_NOTICE and MESSAGE_SUBSCRIBE; keep them
-                // in step.
-                case "NOTICE":
-                case "SUBSCRIBE":
+                case MessageItem.MESSAGE_NOTICE:
+                case MessageItem.MESSAGE_SUBSCRIBE:
                     return VIEW_TYPE_NOTICE;
                 case MessageItem.MESSAGE_APPOINTMENT:
                     return VIEW_TYPE_APPOINTMENT;

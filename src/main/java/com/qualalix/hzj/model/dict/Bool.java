@@ -9,11 +9,11 @@ public enum Bool implements IPickerViewData {
     private String name;
 
     /**
-     * monthsText is the display name, returned by getName and getPickerViewText.
+     * name is the display name, returned by getName and getPickerViewText.
      */
-    Bool(boolean bool, String monthsText) {
+    Bool(boolean bool, String name) {
         this.bool = bool;
-        this.name = monthsText;
+        this.name = name;
     }
 
     public boolean isBool() {

@@ -23,9 +23,9 @@ public class MyGsonConverterFactory extends Converter.Factory {
     private final Gson mRequestGson;
     private final Gson mResponseGson;
 
-    private MyGsonConverterFactory(Gson requestGson, Gson mResponseGson) {
+    private MyGsonConverterFactory(Gson requestGson, Gson responseGson) {
         this.mRequestGson = requestGson;
-        this.mResponseGson = mResponseGson;
+        this.mResponseGson = responseGson;
     }
 
     /**
