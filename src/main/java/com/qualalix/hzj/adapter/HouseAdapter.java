@@ -22,7 +22,7 @@ public class HouseAdapter extends BaseQuickAdapter<EnquiryResult, MyViewHolder> 
     @Override
     protected void convert(MyViewHolder baseViewHolder, EnquiryResult item) {
         // Example: a total price of 1234567 becomes 123.4567 and is shown as 123.46.
-        float total = item.getTotal_price() / 10000f;
+        float total = item.getTotal_price() / HouseUtils.TEN_THOUSAND;
         baseViewHolder.setText(R.id.tv_community_name, item.getCommunity_name())
                 .setText(R.id.tv_total_price, NumberUtils.format(total, 2))
                 .setText(R.id.tv_house_info, HouseUtils.composeHouseInfo(item));

@@ -22,36 +22,36 @@ public class LoanDetailAdapter extends BaseMultiItemQuickAdapter<LoanAdapterItem
     public LoanDetailAdapter() {
         // Types 1 and 2 share one layout but stay separate view types, so a recycled holder is
         // only set up again the same way.
-        addItemType(1, R.layout.item_loan_title_list);
-        addItemType(2, R.layout.item_loan_title_list);
-        addItemType(3, R.layout.item_loan_title_content);
+        addItemType(LoanAdapterItem.VIEW_TYPE_LIST, R.layout.item_loan_title_list);
+        addItemType(LoanAdapterItem.VIEW_TYPE_GRID, R.layout.item_loan_title_list);
+        addItemType(LoanAdapterItem.VIEW_TYPE_TEXT, R.layout.item_loan_title_content);
     }
 
     @Override
-    protected void convert(MyViewHolder helper, LoanAdapterItem o) {
-        switch (o.getItemType()) {
-            case 3:
-                helper.setText(R.id.tv_title, o.getTitle())
-                        .setText(R.id.tv_content, o.getContent());
+    protected void convert(MyViewHolder helper, LoanAdapterItem item) {
+        switch (item.getItemType()) {
+            case LoanAdapterItem.VIEW_TYPE_TEXT:
+                helper.setText(R.id.tv_title, item.getTitle())
+                        .setText(R.id.tv_content, item.getContent());
                 break;
-            case 1:
+            case LoanAdapterItem.VIEW_TYPE_LIST:
 
-                helper.setText(R.id.tv_title, o.getTitle());
+                helper.setText(R.id.tv_title, item.getTitle());
 
-                RecyclerView rv = (RecyclerView) helper.getView(R.id.rv);
+                RecyclerView rv = helper.getView(R.id.rv);
                 rv.setPadding(0, 0, 0, 0);
                 if (rv.getItemDecorationCount() > 0) {
                     rv.removeItemDecorationAt(0);
                 }
                 rv.setLayoutManager(new LinearLayoutManager(getContext()));
                 // A new adapter over this item's list is made on every bind.
-                KeyValueAdapter keyValueAdapter = new KeyValueAdapter(o.getList());
+                KeyValueAdapter keyValueAdapter = new KeyValueAdapter(item.getList());
                 rv.setAdapter(keyValueAdapter);
                 break;
-            case 2:
-                helper.setText(R.id.tv_title, o.getTitle());
+            case LoanAdapterItem.VIEW_TYPE_GRID:
+                helper.setText(R.id.tv_title, item.getTitle());
 
-                RecyclerView rvGrid = (RecyclerView) helper.getView(R.id.rv);
+                RecyclerView rvGrid = helper.getView(R.id.rv);
                 // Removing before adding keeps exactly one GridDecoration however often the row is
                 // rebound.
                 if (rvGrid.getItemDecorationCount() > 0) {
@@ -62,7 +62,7 @@ public class LoanDetailAdapter extends BaseMultiItemQuickAdapter<LoanAdapterItem
                 int spanGap = ConvertUtils.dp2px(12);
                 rvGrid.addItemDecoration(new GridDecoration(spanGap));
                 rvGrid.setPadding(spanGap / 2, 0, 0, spanGap / 2);
-                GridLoanInfoAdapter gridLoanInfoAdapter = new GridLoanInfoAdapter(o.getList());
+                GridLoanInfoAdapter gridLoanInfoAdapter = new GridLoanInfoAdapter(item.getList());
                 // The grid does not scroll by itself and aligns every chip left. A new layout
                 // manager is built on each bind.
                 ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager

@@ -15,9 +15,9 @@ import com.qualalix.hzj.widget.MyViewHolder;
 public class MessageAbstractAdapter extends BaseMultiItemQuickAdapter<MessageAbstract, MyViewHolder> implements LoadMoreModule {
 
     public MessageAbstractAdapter() {
-        addItemType(1, R.layout.item_message);
-        addItemType(2, R.layout.item_message_notice);
-        addItemType(3, R.layout.item_message_appointment);
+        addItemType(MessageAbstract.VIEW_TYPE_ACCOUNT, R.layout.item_message);
+        addItemType(MessageAbstract.VIEW_TYPE_NOTICE, R.layout.item_message_notice);
+        addItemType(MessageAbstract.VIEW_TYPE_APPOINTMENT, R.layout.item_message_appointment);
     }
 
     @Override
@@ -26,8 +26,8 @@ public class MessageAbstractAdapter extends BaseMultiItemQuickAdapter<MessageAbs
             return;
         }
         switch (item.getItemType()) {
-            // Types 3 and 2 bind the same fields and differ only in layout.
-            case 3:
+            // Appointments and notices bind the same fields and differ only in layout.
+            case MessageAbstract.VIEW_TYPE_APPOINTMENT:
                 helper.setText(R.id.tv_title, item.getTitle())
                         .setText(R.id.tv_time, item.getCreate_ts());
 
@@ -35,7 +35,7 @@ public class MessageAbstractAdapter extends BaseMultiItemQuickAdapter<MessageAbs
                         .load(item.getCover_path())
                         .into((ImageView) helper.getView(R.id.iv_pic));
                 break;
-            case 2:
+            case MessageAbstract.VIEW_TYPE_NOTICE:
                 helper.setText(R.id.tv_title, item.getTitle())
                         .setText(R.id.tv_time, item.getCreate_ts());
 
@@ -43,8 +43,8 @@ public class MessageAbstractAdapter extends BaseMultiItemQuickAdapter<MessageAbs
                         .load(item.getCover_path())
                         .into((ImageView) helper.getView(R.id.iv_pic));
                 break;
-            case 1:
-                // Type 1 shows the business type name as its title and the message title as its
+            case MessageAbstract.VIEW_TYPE_ACCOUNT:
+                // An account message shows the business type name as its title and the message title as its
                 // body.
                 helper.setText(R.id.tv_title, item.getMessage_biz_type_name())
                         .setText(R.id.tv_message, item.getTitle())

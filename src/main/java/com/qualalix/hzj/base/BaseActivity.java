@@ -272,12 +272,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxAppCompatAct
         return new Observer<ApiStateModel>() {
             @Override
             public void onChanged(ApiStateModel apiStateModel) {
-                // 100 shows the HUD and 200 hides it. Any other code leaves the HUD as it is.
+                // ON_START shows the HUD and ON_COMPLETE hides it. Any other code leaves the HUD as it is.
                 switch (apiStateModel.getCode()) {
-                    case 100:
+                    case ApiStateModel.ON_START:
                         showLoadingProgress();
                         break;
-                    case 200:
+                    case ApiStateModel.ON_COMPLETE:
                         hideLoadingProgress();
                         break;
                 }

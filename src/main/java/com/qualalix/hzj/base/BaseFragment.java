@@ -127,10 +127,10 @@ public class BaseFragment<T extends ViewBinding> extends Fragment {
             @Override
             public void onChanged(ApiStateModel apiStateModel) {
                 switch (apiStateModel.getCode()) {
-                    case 100:
+                    case ApiStateModel.ON_START:
                         showLoadingProgress();
                         break;
-                    case 200:
+                    case ApiStateModel.ON_COMPLETE:
                         hideLoadingProgress();
                         break;
                 }

@@ -389,11 +389,10 @@ public class ChartUtils {
         xAxis.setLabelCount(labelCount);
         xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
 
-        int labelIndex = Math.max(cityValues.size(), districtValues.size());
         lineChart.setScaleXEnabled(true);
         // Scales X so about 4 labels show per view, e.g. 8 points gives zoom 2. The zoom is
         // applied on top of the current scale with no reset first.
-        lineChart.zoom(labelIndex / 4.0f, 1f, 0f, 0f);
+        lineChart.zoom(labelCount / 4.0f, 1f, 0f, 0f);
 
         // Must run after the X formatter is set, because the marker takes the axis formatter at
         // creation.

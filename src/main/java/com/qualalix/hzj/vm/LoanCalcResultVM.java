@@ -40,12 +40,12 @@ public class LoanCalcResultVM extends BaseViewModel {
     }
 
     /**
-     * Changes the caller's body in place; repay_mode is still "20" after the call. Both loads
+     * Changes the caller's body in place; repay_mode is still EQUAL_INTEREST after the call. Both loads
      * share postOnStart and postOnComplete, so running both gives two start and two complete
      * signals.
      */
     public void loadEqualInterest(LoanCalcBody loanCalcBody) {
-        loanCalcBody.setRepay_mode("20");
+        loanCalcBody.setRepay_mode(LoanCalcBody.EQUAL_INTEREST);
         ApiService.getApplyAPi().calcForLoanAmount(loanCalcBody)
                 .compose(RxSchedulers.ioMain())
                 .compose(bindUntilDestroy())
@@ -75,8 +75,8 @@ public class LoanCalcResultVM extends BaseViewModel {
     }
 
     public void loadEqualPrinciple(LoanCalcBody loanCalcBody) {
-        // Sets "10" on the same body object, replacing any mode set before.
-        loanCalcBody.setRepay_mode("10");
+        // Sets EQUAL_PRINCIPAL on the same body object, replacing any mode set before.
+        loanCalcBody.setRepay_mode(LoanCalcBody.EQUAL_PRINCIPAL);
         ApiService.getApplyAPi().calcForLoanAmount(loanCalcBody)
                 .compose(RxSchedulers.ioMain())
                 .compose(bindUntilDestroy())

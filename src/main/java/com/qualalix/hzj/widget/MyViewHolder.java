@@ -18,7 +18,7 @@ public class MyViewHolder extends BaseViewHolder {
      * Null text is shown as an empty string. Returns this so calls can be chained.
      */
     public MyViewHolder setText(@IdRes int viewId, String text) {
-        TextView view = (TextView) getView(viewId);
+        TextView view = getView(viewId);
         view.setText(StringUtils.null2Length0(text));
         return this;
     }

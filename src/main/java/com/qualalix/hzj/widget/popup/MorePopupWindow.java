@@ -3,6 +3,7 @@ package com.qualalix.hzj.widget.popup;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,8 +41,8 @@ public class MorePopupWindow extends PartShadowPopupView {
     protected void onCreate() {
         super.onCreate();
         LinearLayout rootView = findViewById (R.id.layout_root);
-        // -1 is LayoutParams.MATCH_PARENT, so the popup takes the full available height.
-        rootView.getLayoutParams().height = -1;
+        // The popup takes the full available height.
+        rootView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         LinearLayout layoutFooter = findViewById (R.id.layout_footer);
         // Inflated with attachToRoot false so it gets the footer's layout params, then added
         // explicitly. This must happen before initActionBar, which looks up btn_reset and
@@ -66,7 +67,7 @@ public class MorePopupWindow extends PartShadowPopupView {
             public void onClick(View v) {
                 // Only the children of each top-level item are unchecked. The top-level items' own
                 // chosen flags are left as they are.
-                unCheckIterate2(mList);
+                unCheckChildren(mList);
                 // The model was changed in place, so the whole list is redrawn.
                 mAdapter.notifyDataSetChanged();
                 if (mCallback != null) {
@@ -101,7 +102,7 @@ public class MorePopupWindow extends PartShadowPopupView {
         }
     }
 
-    private void unCheckIterate2(List<ChooseItem<LoanOption>> list) {
+    private void unCheckChildren(List<ChooseItem<LoanOption>> list) {
         if (CollectionUtils.isNotEmpty(list)) {
             StreamSupport.stream(list)
                     .flatMap(item -> StreamSupport.stream(item.getChildren()))

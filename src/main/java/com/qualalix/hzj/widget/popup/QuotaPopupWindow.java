@@ -91,8 +91,8 @@ public class QuotaPopupWindow extends PartShadowPopupView {
     }
 
     private void initActionBar() {
-        mEtMin = (EditText) findViewById(R.id.et_min);
-        mEtMax = (EditText) findViewById(R.id.et_max);
+        mEtMin = findViewById(R.id.et_min);
+        mEtMax = findViewById(R.id.et_max);
         findViewById(R.id.btn_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
