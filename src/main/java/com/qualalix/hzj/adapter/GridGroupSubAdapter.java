@@ -121,10 +121,9 @@ public class GridGroupSubAdapter extends BaseQuickAdapter<ChooseItem<LoanOption>
         helper.setBackgroundResource(R.id.tv_name, item.isChosen() ? R.drawable.shape_solid_primary_radius_4
                 : R.drawable.shape_stroke_grey_radius_4);
 
-        int white = ColorUtils.getColor(R.color.textColorAccent);
+        int accent = ColorUtils.getColor(R.color.textColorAccent);
         int primaryDark = ColorUtils.getColor(R.color.textColorPrimaryDark);
-        helper.setTextColor(R.id.tv_name, item.isChosen() ? white : primaryDark);
-        helper.setTextColor(R.id.tv_name, !item.isChosen() ? primaryDark : white);
+        helper.setTextColor(R.id.tv_name, item.isChosen() ? accent : primaryDark);
 
     }
 

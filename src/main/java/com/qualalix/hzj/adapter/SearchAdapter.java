@@ -34,8 +34,8 @@ public class SearchAdapter extends BaseQuickAdapter<CommunityItem, MyViewHolder>
      * Keywords are stored before setNewInstance so that rows bound from the new list highlight the
      * new keywords.
      */
-    public void setNewData(List<CommunityItem> oldList, String keywords) {
+    public void setNewData(List<CommunityItem> newList, String keywords) {
         this.keywords = keywords;
-        setNewInstance(oldList);
+        setNewInstance(newList);
     }
 }

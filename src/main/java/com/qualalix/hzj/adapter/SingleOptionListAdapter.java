@@ -81,10 +81,10 @@ public class SingleOptionListAdapter extends BaseQuickAdapter<ChooseItem<LoanOpt
 
         helper.setText(R.id.tv_name, item.getItem().getName());
 
-        int normalColor = ColorUtils.getColor(R.color.textColorAccent);
-        int notClickableColor = ColorUtils.getColor(R.color.textColorPrimaryDark);
+        int chosenColor = ColorUtils.getColor(R.color.textColorAccent);
+        int unchosenColor = ColorUtils.getColor(R.color.textColorPrimaryDark);
         // The chosen row takes the accent color and the others take textColorPrimaryDark.
-        helper.setTextColor(R.id.tv_name, !item.isChosen()? notClickableColor : normalColor);
+        helper.setTextColor(R.id.tv_name, !item.isChosen()? unchosenColor : chosenColor);
     }
 
     /**

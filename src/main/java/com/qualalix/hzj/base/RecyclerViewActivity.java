@@ -97,11 +97,11 @@ public abstract class RecyclerViewActivity<T> extends BaseRecyclerViewActivity {
 
     public abstract BaseQuickAdapter<T, ? extends MyViewHolder> newAdapter();
 
-    public void closeDefaultAnimator(RecyclerView mRvCustomer) {
-        if (mRvCustomer == null) {
+    public void closeDefaultAnimator(RecyclerView recyclerView) {
+        if (recyclerView == null) {
             return;
         }
-        RecyclerView.ItemAnimator itemAnimator = mRvCustomer.getItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         if (itemAnimator == null) {
             return;
         }

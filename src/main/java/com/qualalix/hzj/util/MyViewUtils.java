@@ -15,12 +15,12 @@ public class MyViewUtils {
     /**
      * 取消默认动画效果
      */
-    public static void closeDefaultAnimator(RecyclerView mRvCustomer) {
-        if (mRvCustomer == null) {
+    public static void closeDefaultAnimator(RecyclerView recyclerView) {
+        if (recyclerView == null) {
             return;
         }
 
-        RecyclerView.ItemAnimator itemAnimator = mRvCustomer.getItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         if (itemAnimator == null) {
             return;
         }

@@ -37,10 +37,10 @@ public class RegionUtils {
     }
 
     public static RegionItem2 getDefaultCity() {
-        RegionItem2 district = new RegionItem2();
-        district.setCode("320500");
-        district.setName("苏州市");
-        return district;
+        RegionItem2 city = new RegionItem2();
+        city.setCode("320500");
+        city.setName("苏州市");
+        return city;
     }
 
     public static void toastProvinceDataErr() {
@@ -89,8 +89,8 @@ public class RegionUtils {
         return sCityMap.get(province.getCode());
     }
 
-    public static void putDistrictList(RegionItem2 city, List<RegionItem2> dList) {
-        sDistrictMap.put(city.getCode(), dList);
+    public static void putDistrictList(RegionItem2 city, List<RegionItem2> districtList) {
+        sDistrictMap.put(city.getCode(), districtList);
     }
 
     public static List<RegionItem2> getDistrictList(RegionItem2 city) {

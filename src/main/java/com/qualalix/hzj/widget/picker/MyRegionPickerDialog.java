@@ -196,7 +196,7 @@ public class MyRegionPickerDialog extends DialogFragment {
                         highLightTextView(tv_city);
                         List<RegionItem2> cityList = RegionUtils.getCityList(regionBean);
                         if (null == cityList) {
-                            getCites(regionBean);
+                            getCities(regionBean);
                         } else {
                             mAdapter.setNewData(cityList);
                             changeRegionIndex();
@@ -253,7 +253,7 @@ public class MyRegionPickerDialog extends DialogFragment {
             // Drops to level 0 before fetching, so the fetch's changeRegionIndex lands on 1.
             if (CollectionUtils.isEmpty(cityList)) {
                 mSelectedRegionIndex = 0;
-                getCites(mProvince);
+                getCities(mProvince);
             }
         }
         highLightTextView(tv_city);
@@ -295,8 +295,7 @@ public class MyRegionPickerDialog extends DialogFragment {
                     .setDimAmount(0.5f);
         }
         if (!mLoadingProgress.isShowing()) {
-            String loadingText = null;
-            mLoadingProgress.setLabel(loadingText);
+            mLoadingProgress.setLabel(null);
             mLoadingProgress.show();
         }
     }
@@ -318,7 +317,7 @@ public class MyRegionPickerDialog extends DialogFragment {
         mSelectedRegionIndex %= 3;
     }
 
-    private void getCites(final RegionItem2 province) {
+    private void getCities(final RegionItem2 province) {
         ApiService.getHouseApi().getCities(province.getCode())
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new ApiItemsObserver<RegionItem2>() {
