@@ -90,43 +90,43 @@ public final class ItemLoanAbstractBinding implements ViewBinding {
       id = R.id.iv_check;
       // A view that has this id but is not an ImageView throws ClassCastException rather than the
       // missing-view error.
-      ImageView ivCheck = (ImageView) rootView.findViewById(id);
+      ImageView ivCheck = rootView.findViewById(id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_pic;
-      ImageView ivPic = (ImageView) rootView.findViewById(id);
+      ImageView ivPic = rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.layout_invalid;
-      LinearLayout layoutInvalid = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutInvalid = rootView.findViewById(id);
       if (layoutInvalid == null) {
         break missingId;
       }
 
       id = R.id.tv_apply_count;
-      TextView tvApplyCount = (TextView) rootView.findViewById(id);
+      TextView tvApplyCount = rootView.findViewById(id);
       if (tvApplyCount == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) rootView.findViewById(id);
+      TextView tvDesc = rootView.findViewById(id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_quota;
-      TextView tvQuota = (TextView) rootView.findViewById(id);
+      TextView tvQuota = rootView.findViewById(id);
       if (tvQuota == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class ItemLoanInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_name;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView tvValue = (TextView) rootView.findViewById(id);
+      TextView tvValue = rootView.findViewById(id);
       if (tvValue == null) {
         break missingId;
       }

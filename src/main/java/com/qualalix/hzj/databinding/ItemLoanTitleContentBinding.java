@@ -63,13 +63,13 @@ public final class ItemLoanTitleContentBinding implements ViewBinding {
       // tv_content is checked before tv_title, so when both are missing the error names
       // tv_content.
       id = R.id.tv_content;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

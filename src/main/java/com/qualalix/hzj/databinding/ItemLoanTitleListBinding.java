@@ -64,13 +64,13 @@ public final class ItemLoanTitleListBinding implements ViewBinding {
       id = R.id.rv;
       // A view with this id that is not a RecyclerView throws ClassCastException instead of
       // reporting a missing view.
-      RecyclerView rv = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

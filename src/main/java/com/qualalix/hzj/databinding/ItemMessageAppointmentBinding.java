@@ -64,13 +64,13 @@ public final class ItemMessageAppointmentBinding implements ViewBinding {
     missingId: {
       // tv_time is looked up first, so when both views are missing the error names tv_time.
       id = R.id.tv_time;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -78,7 +78,7 @@ public final class ItemMessageBinding implements ViewBinding {
     // Lookups stop at the first missing id in field order, so only that id appears in the error.
     missingId: {
       id = R.id.iv_pic;
-      ImageView ivPic = (ImageView) rootView.findViewById(id);
+      ImageView ivPic = rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
@@ -86,25 +86,25 @@ public final class ItemMessageBinding implements ViewBinding {
       id = R.id.tv_badge_container;
       // tv_badge_container must be a TextView; a view of another type here throws
       // ClassCastException.
-      TextView tvBadgeContainer = (TextView) rootView.findViewById(id);
+      TextView tvBadgeContainer = rootView.findViewById(id);
       if (tvBadgeContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) rootView.findViewById(id);
+      TextView tvMessage = rootView.findViewById(id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

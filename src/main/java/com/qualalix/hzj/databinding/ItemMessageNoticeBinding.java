@@ -67,19 +67,19 @@ public final class ItemMessageNoticeBinding implements ViewBinding {
     // Views are checked in field order; the first missing one is the only id reported.
     missingId: {
       id = R.id.iv_pic;
-      ImageView ivPic = (ImageView) rootView.findViewById(id);
+      ImageView ivPic = rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

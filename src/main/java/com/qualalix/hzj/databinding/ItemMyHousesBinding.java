@@ -85,37 +85,37 @@ public final class ItemMyHousesBinding implements ViewBinding {
       id = R.id.card_box;
       // A view with this id that is not a CardView throws ClassCastException rather than the
       // missing-view error.
-      CardView cardBox = (CardView) rootView.findViewById(id);
+      CardView cardBox = rootView.findViewById(id);
       if (cardBox == null) {
         break missingId;
       }
 
       id = R.id.layout_add_house;
-      LinearLayout layoutAddHouse = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutAddHouse = rootView.findViewById(id);
       if (layoutAddHouse == null) {
         break missingId;
       }
 
       id = R.id.tv_community_name;
-      TextView tvCommunityName = (TextView) rootView.findViewById(id);
+      TextView tvCommunityName = rootView.findViewById(id);
       if (tvCommunityName == null) {
         break missingId;
       }
 
       id = R.id.tv_house_info;
-      TextView tvHouseInfo = (TextView) rootView.findViewById(id);
+      TextView tvHouseInfo = rootView.findViewById(id);
       if (tvHouseInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_ring_ratio;
-      TextView tvRingRatio = (TextView) rootView.findViewById(id);
+      TextView tvRingRatio = rootView.findViewById(id);
       if (tvRingRatio == null) {
         break missingId;
       }
 
       id = R.id.tv_total_price;
-      TextView tvTotalPrice = (TextView) rootView.findViewById(id);
+      TextView tvTotalPrice = rootView.findViewById(id);
       if (tvTotalPrice == null) {
         break missingId;
       }

@@ -229,15 +229,15 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             switch (relevanceType) {
                                 // Opens relevance_code_name as a web page and counts one read
                                 // against relevance_code.
-                                case "10":
+                                case AdItem.TYPE_NEWS:
                                     WebActivity.startActivity(data.getRelevance_code_name());
                                     addReadCount(data.getRelevance_code());
                                     break;
-                                // Opens the same kind of page as "10", but records no read count.
-                                case "20":
+                                // Opens the same kind of page as TYPE_NEWS, but records no read count.
+                                case AdItem.TYPE_LINK:
                                     WebActivity.startActivity(data.getRelevance_code_name());
                                     break;
-                                case "30":
+                                case AdItem.TYPE_PRODUCT:
                                     // Builds a minimal LoanItem from the ad, carrying only the id
                                     // and product type; every other field keeps its default.
                                     // product_type_code gets the relevance type itself, which here

@@ -191,7 +191,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
                     ActivityUtils.startActivity(EnquiryActivity.class);
                 } else if (view.getId() == R.id.card_box) {
                     // 跳转评测页面
-                    EnquiryResult bean = (EnquiryResult) mAdapter.getItem(position);
+                    EnquiryResult bean = mAdapter.getItem(position);
 
                     Bundle bundle = new Bundle();
 

@@ -93,7 +93,7 @@ public class EvalDetailActivity extends BaseActivity<ActivityEvalDetailBinding> 
             mViewBinding.tvHouseInfo.setText(houseInfo);
             // The total price is divided by 10000 and shown with two decimals. For example,
             // 2350000 becomes 235.00.
-            float totalPrice = (mEnquiryResult.getTotal_price() / 10000F);
+            float totalPrice = mEnquiryResult.getTotal_price() / HouseUtils.TEN_THOUSAND;
             setTextNull2Length0(mViewBinding.tvTotalPrice, NumberUtils.format(totalPrice, 2));
             setTextNull2Length0(mViewBinding.tvUnitPrice, mEnquiryResult.getPrice() + "元/平");
             // A null ratio is shown as "-"; otherwise the value is shown with "%" appended.

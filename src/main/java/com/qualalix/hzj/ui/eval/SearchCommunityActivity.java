@@ -87,7 +87,7 @@ public class SearchCommunityActivity extends BaseActivity<ActivitySearchBinding>
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                CommunityItem item = (CommunityItem)mAdapter.getItem(position);
+                CommunityItem item = mAdapter.getItem(position);
                 // Hands back the launching intent with the chosen item under "SERIALIZABLE", so
                 // its other extras are returned as well.
                 Intent intent = getIntent();

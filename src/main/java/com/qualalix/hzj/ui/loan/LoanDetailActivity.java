@@ -300,11 +300,11 @@ public class LoanDetailActivity extends BaseActivity<ActivityLoanDetailBinding> 
     }
     // 详情
     List<LoanAdapterItem> items = new ArrayList<>();
-    items.add(new LoanAdapterItem(1, "申请条件", info.getApplication_requirement()));
-    items.add(new LoanAdapterItem(2, "所需材料", info.getMaterial_requested()));
-    items.add(new LoanAdapterItem(2, "还款方式", info.getWay_of_repayment()));
-    items.add(new LoanAdapterItem(3, "办理流程", info.getHanding_procedures()));
-    items.add(new LoanAdapterItem(3, "产品介绍", info.getProduct_introduce()));
+    items.add(new LoanAdapterItem(LoanAdapterItem.VIEW_TYPE_LIST, "申请条件", info.getApplication_requirement()));
+    items.add(new LoanAdapterItem(LoanAdapterItem.VIEW_TYPE_GRID, "所需材料", info.getMaterial_requested()));
+    items.add(new LoanAdapterItem(LoanAdapterItem.VIEW_TYPE_GRID, "还款方式", info.getWay_of_repayment()));
+    items.add(new LoanAdapterItem(LoanAdapterItem.VIEW_TYPE_TEXT, "办理流程", info.getHanding_procedures()));
+    items.add(new LoanAdapterItem(LoanAdapterItem.VIEW_TYPE_TEXT, "产品介绍", info.getProduct_introduce()));
     mDetailAdapter.setNewInstance(items);
   }
 

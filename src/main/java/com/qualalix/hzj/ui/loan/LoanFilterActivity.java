@@ -108,7 +108,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
             // 请求第一页数据
             mRequestBody.setNumber(1);
             // 自动刷新，触发刷新监听加载第一页
-            ((ActivityLoanFilterBinding) mViewBinding).refreshLayout.autoRefresh();
+            mViewBinding.refreshLayout.autoRefresh();
             // 加载类型选择数据
             getTypeOptions(LoanUtils.isCredit(mHomeMenu.getCode()) ? "loan_classify_credit" : "loan_classify");
             // 加载排序数据
@@ -170,7 +170,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
         mTabList.add(newItem("更多"));
         mTabList.add(newItem("排序"));
 
-        PageNavigationView.CustomBuilder builder = ((ActivityLoanFilterBinding) mViewBinding).optionTab.custom();
+        PageNavigationView.CustomBuilder builder = mViewBinding.optionTab.custom();
         // 添加集合中的所有自定义标签
         StreamSupport.stream(mTabList).forEach(builder::addItem);
         // Every tab is added to the builder before build() is called. After that, the first tab's
@@ -186,7 +186,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
                 // Taps are ignored unless the refresh layout is idle, so a filter window cannot
                 // open while a refresh is running. Its results would otherwise replace the list
                 // under the open window.
-                if (RefreshState.None.equals(((ActivityLoanFilterBinding) mViewBinding).refreshLayout.getState())) {
+                if (RefreshState.None.equals(mViewBinding.refreshLayout.getState())) {
                     scrollToTop(); // 回到顶部
                     // 切换所点击按钮的选中状态
                     mTabList.get(index).setHighLight(true);
@@ -200,7 +200,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
             public void onRepeat(int index) {
                 // Tapping the same tab again flips its checked state and toggles the same window.
                 // This gives the open and close behaviour.
-                if (RefreshState.None.equals(((ActivityLoanFilterBinding) mViewBinding).refreshLayout.getState())) {
+                if (RefreshState.None.equals(mViewBinding.refreshLayout.getState())) {
                     scrollToTop(); // 回到顶部
                     // 取反所点击按钮的选中状态
                     mTabList.get(index).reverseChecked();
@@ -212,18 +212,18 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
     }
 
     private void scrollToTop() {
-        ((ActivityLoanFilterBinding) mViewBinding).rv.scrollToPosition(0); // 回到顶部
+        mViewBinding.rv.scrollToPosition(0); // 回到顶部
     }
 
     /**
      * Each tab shows a dim down-triangle when idle and a selected up-triangle when checked.
      */
     private OptionTab newItem(String title) {
-        OptionTab tab0 = new OptionTab(mActivity);
-        tab0.initialize(R.drawable.triangle_down_dim, R.drawable.triangle_up_selected, title);
-        tab0.setTextDefaultColor(ContextCompat.getColor(mActivity, R.color.textColorPrimary));
-        tab0.setTextCheckedColor(ContextCompat.getColor(mActivity, R.color.textColorAccent));
-        return tab0;
+        OptionTab tab = new OptionTab(mActivity);
+        tab.initialize(R.drawable.triangle_down_dim, R.drawable.triangle_up_selected, title);
+        tab.setTextDefaultColor(ContextCompat.getColor(mActivity, R.color.textColorPrimary));
+        tab.setTextCheckedColor(ContextCompat.getColor(mActivity, R.color.textColorAccent));
+        return tab;
     }
 
     /**
@@ -231,7 +231,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
      * is turned off and it only handles pull-to-refresh.
      */
     private void initRefreshLayout() {
-        ((ActivityLoanFilterBinding) mViewBinding).refreshLayout
+        mViewBinding.refreshLayout
                 .setEnableLoadMore(false)
                 .setEnableAutoLoadMore(false)
                 .setEnableLoadMoreWhenContentNotFull(false)
@@ -275,7 +275,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
         });
 
         // The list is a two-column staggered grid with 8dp spacing.
-        RecyclerView rv = ((ActivityLoanFilterBinding) mViewBinding).rv;
+        RecyclerView rv = mViewBinding.rv;
         // 设置瀑布流布局管理器
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
         // 设置间隔装饰
@@ -307,7 +307,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
             // the current list as it is.
             mLoanAdapter.addData(loanItems);
         }
-        ((ActivityLoanFilterBinding) mViewBinding).refreshLayout.finishRefresh();
+        mViewBinding.refreshLayout.finishRefresh();
         // The refresh indicator is stopped and the load-more state is updated after every reply,
         // whether it succeeded or failed, so neither indicator stays spinning.
         finishLoadMore(loanItems);
@@ -324,7 +324,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
         // The empty view is inflated only once and then reused.
         if (mLoanAdapter.getEmptyLayout() == null) {
             mLoanAdapter.setEmptyView(LayoutInflater.from(mActivity)
-                    .inflate(R.layout.layout_empty_data, ((ActivityLoanFilterBinding) mViewBinding).rv, false));
+                    .inflate(R.layout.layout_empty_data, mViewBinding.rv, false));
         }
     }
 
@@ -368,7 +368,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
             // callback keeps the tab passed on that first call, which works because mTabList is
             // built once in initTabs.
             mSortWindow = (ListPopupWindow) new XPopup.Builder(mActivity)
-                    .atView(((ActivityLoanFilterBinding) mViewBinding).optionTab)
+                    .atView(mViewBinding.optionTab)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDismiss() {
@@ -394,7 +394,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
                     // 更新请求参数并刷新页面
                     if (mRequestBody != null) {
                         mRequestBody.setSort_code(loanOption.getCode());
-                        ((ActivityLoanFilterBinding) mViewBinding).refreshLayout.autoRefresh();
+                        mViewBinding.refreshLayout.autoRefresh();
                     }
                 }
 
@@ -427,7 +427,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
         // 1.初始化 Popup Window
         if (mTermWindow == null) {
             mTermWindow = (GridPopupWindow) new XPopup.Builder(mActivity)
-                    .atView(((ActivityLoanFilterBinding) mViewBinding).optionTab)
+                    .atView(mViewBinding.optionTab)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDismiss() {
@@ -451,7 +451,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
                         // A null option clears the term filter, so the request no longer limits by
                         // term.
                         mRequestBody.setLoan_term_code(loanOption == null ? null : loanOption.getCode());
-                        ((ActivityLoanFilterBinding) mViewBinding).refreshLayout.autoRefresh();
+                        mViewBinding.refreshLayout.autoRefresh();
                     }
                 }
 
@@ -484,7 +484,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
         // 1.初始化 Popup Window
         if (mTypeWindow == null) {
             mTypeWindow = (TypePopupWindow) new XPopup.Builder(mActivity)
-                    .atView(((ActivityLoanFilterBinding) mViewBinding).optionTab)
+                    .atView(mViewBinding.optionTab)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDismiss() {
@@ -507,7 +507,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
                     // 判断状态并更新请求参数
                     if (mRequestBody != null) {
                         mRequestBody.setProduct_sub_type_codes(StreamSupport.stream(list).map(LoanOption::getCode).collect(Collectors.toList()));
-                        ((ActivityLoanFilterBinding) mViewBinding).refreshLayout.autoRefresh();
+                        mViewBinding.refreshLayout.autoRefresh();
                     }
                 }
 
@@ -540,7 +540,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
         // 1.初始化 Popup Window
         if (mQuotaWindow == null) {
             mQuotaWindow = (QuotaPopupWindow) new XPopup.Builder(mActivity)
-                    .atView(((ActivityLoanFilterBinding) mViewBinding).optionTab)
+                    .atView(mViewBinding.optionTab)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDismiss() {
@@ -578,7 +578,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
                             mRequestBody.setLoan_quota_max(mMaxPrice = String.valueOf(maxPrice));
                         }
                         toggleWindow(mQuotaWindow);
-                        ((ActivityLoanFilterBinding) mViewBinding).refreshLayout.autoRefresh();
+                        mViewBinding.refreshLayout.autoRefresh();
                     }
                 }
 
@@ -611,7 +611,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
         // 1.初始化 Popup Window
         if (mMoreWindow == null) {
             mMoreWindow = (MorePopupWindow) new XPopup.Builder(mActivity)
-                    .atView(((ActivityLoanFilterBinding) mViewBinding).optionTab)
+                    .atView(mViewBinding.optionTab)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDismiss() {
@@ -645,7 +645,7 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
                         mRequestBody.setSocial_security_require_code(getFirst(map.get("sb_req")));
                         mRequestBody.setReal_estate_require_code(getFirst(map.get("fc_req")));
                         mRequestBody.setCar_require_code(getFirst(map.get("cl_req")));
-                        ((ActivityLoanFilterBinding) mViewBinding).refreshLayout.autoRefresh();
+                        mViewBinding.refreshLayout.autoRefresh();
                     }
                 }
 
@@ -827,12 +827,12 @@ public class LoanFilterActivity extends BaseActivity<ActivityLoanFilterBinding> 
                             mMoreList = StreamSupport.stream(loanOptions)
                                     .filter(item -> item != null && CollectionUtils.isNotEmpty(item.getChildren()))
                                     .map(item -> {
-                                        ChooseItem<LoanOption> t1 = new ChooseItem<>(item);
-                                        t1.setChildren(StreamSupport.stream(item.getChildren())
+                                        ChooseItem<LoanOption> group = new ChooseItem<>(item);
+                                        group.setChildren(StreamSupport.stream(item.getChildren())
                                                 .filter(children -> children != null)
                                                 .map(ChooseItem::new)
                                                 .collect(Collectors.toList()));
-                                        return t1;
+                                        return group;
                                     }).collect(Collectors.toList());
                         }
                     }
