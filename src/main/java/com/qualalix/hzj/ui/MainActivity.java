@@ -33,13 +33,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private void initTabs() {
         // Tab order must match the MainViewPageAdapter positions 0 to 2 (home, message, me),
         // because setupWithViewPager pairs tab i with page i.
-        NavigationController mNaviController = mViewBinding.tab.custom()
+        NavigationController navigationController = mViewBinding.tab.custom()
                 .addItem(newItem(R.drawable.home_home_unselected, R.drawable.home_home_selected, "首页"))
                 .addItem(newItem(R.drawable.home_message_unselected, R.drawable.home_message_selected, "消息"))
                 .addItem(newItem(R.drawable.home_me_unselected, R.drawable.home_me_selected, "我的"))
                 .build();
 
-        mNaviController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
+        navigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
             public void onSelected(int index, int old) {
 
@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         mViewBinding.viewPager.setAdapter(viewPageAdapter);
         //保留所有页面，不被回收
         mViewBinding.viewPager.setOffscreenPageLimit(viewPageAdapter.getCount() - 1);
-        mNaviController.setupWithViewPager(mViewBinding.viewPager);
+        navigationController.setupWithViewPager(mViewBinding.viewPager);
     }
 
     @Nullable

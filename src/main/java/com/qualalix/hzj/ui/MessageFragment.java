@@ -163,14 +163,14 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
      * Rebuilt from scratch on each fetch, so headers never stack. With zero unread, no header is
      * shown, which drops the read-all bar once everything is read.
      */
-    private void setHeader(MessageWrapper module) {
+    private void setHeader(MessageWrapper messageWrapper) {
         mMessageAdapter.removeAllHeaderView();
-        if (module.getTotal_unread() > 0) {
+        if (messageWrapper.getTotal_unread() > 0) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.header_message,
                     mViewBinding.rvMessage, false);
             TextView tvUnread = view.findViewById(R.id.tv_unread);
             // For example, 3 unread gives "3条未读消息".
-            tvUnread.setText(String.format(Locale.getDefault(), "%d条未读消息", module.getTotal_unread()));
+            tvUnread.setText(String.format(Locale.getDefault(), "%d条未读消息", messageWrapper.getTotal_unread()));
             view.findViewById(R.id.btn_read_all).setOnClickListener(v -> readAll());
             mMessageAdapter.addHeaderView(view);
         }

@@ -315,18 +315,18 @@ public class EnquiryActivity extends BaseActivity<ActivityEnquiryInputBinding> {
 
     private void showHouseTypePicker() {
 
-        final List<NameCodePair> list1 = HouseUtils.getRoomList();
-        final List<NameCodePair> list2 = HouseUtils.getHallList();
-        final List<NameCodePair> list3 = HouseUtils.getToiletList();
+        final List<NameCodePair> roomList = HouseUtils.getRoomList();
+        final List<NameCodePair> hallList = HouseUtils.getHallList();
+        final List<NameCodePair> toiletList = HouseUtils.getToiletList();
 
-        // Three independent columns index list1, list2 and list3 in that order. The names are
-        // shown; the codes go into the body.
+        // Three independent columns index roomList, hallList and toiletList in that order. The
+        // names are shown; the codes go into the body.
         OptionsPickerView pickerView = new MyOptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                NameCodePair bedroom = list1.get(options1);
-                NameCodePair hall = list2.get(options2);
-                NameCodePair toilet = list3.get(options3);
+                NameCodePair bedroom = roomList.get(options1);
+                NameCodePair hall = hallList.get(options2);
+                NameCodePair toilet = toiletList.get(options3);
                 setTextNull2Length0(mViewBinding.tvHouseType, MyStringUtils.joinSeparator(bedroom.getName(), hall.getName(), toilet.getName()));
                 mBody.setHouse_type_bedrooms(bedroom.getCode());
                 mBody.setHouse_type_sittingrooms(hall.getCode());
@@ -334,7 +334,7 @@ public class EnquiryActivity extends BaseActivity<ActivityEnquiryInputBinding> {
                 mLiveData.postValue(mBody);
             }
         }).build();
-        pickerView.setNPicker(list1, list2, list3);
+        pickerView.setNPicker(roomList, hallList, toiletList);
         pickerView.show();
     }
 
@@ -354,16 +354,16 @@ public class EnquiryActivity extends BaseActivity<ActivityEnquiryInputBinding> {
 
     private void showBuildingYearPicker(Context activity) {
         new TimePickerBuilder(activity, new OnTimeSelectListener() {
-            // sdf1 gives the stored value and sdf2 the shown one. A date in 2008 stores "2008" and
-            // shows "2008年".
-            private final SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy", Locale.getDefault());
-            private final SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年", Locale.getDefault());
+            // storedFormat gives the stored value and shownFormat the shown one. A date in 2008
+            // stores "2008" and shows "2008年".
+            private final SimpleDateFormat storedFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
+            private final SimpleDateFormat shownFormat = new SimpleDateFormat("yyyy年", Locale.getDefault());
 
             @Override
             public void onTimeSelect(Date date, View v) {
-                String show = sdf2.format(date);
+                String show = shownFormat.format(date);
                 mViewBinding.tvBuildingYear.setText(show);
-                mBody.setBuild_year(sdf1.format(date));
+                mBody.setBuild_year(storedFormat.format(date));
                 mLiveData.postValue(mBody);
             }
         }).setType(new boolean[]{true, false, false, false, false, false}).build().show();

@@ -76,9 +76,9 @@ public class ApplyCreditActivity extends BaseActivity<ActivityApplyCreditBinding
         super.initExtra(intent);
         // Extra keys are "SERIALIZABLE" for a LoanItem, "STRING" for the quota id and "STRING2"
         // for the product id; a non-LoanItem serializable is ignored.
-        Serializable s = intent.getSerializableExtra("SERIALIZABLE");
-        if (s instanceof LoanItem) {
-            mLoan = (LoanItem) s;
+        Serializable serializable = intent.getSerializableExtra("SERIALIZABLE");
+        if (serializable instanceof LoanItem) {
+            mLoan = (LoanItem) serializable;
         }
         mQuotaId = intent.getStringExtra("STRING");
         mProductId = intent.getStringExtra("STRING2");
@@ -94,18 +94,18 @@ public class ApplyCreditActivity extends BaseActivity<ActivityApplyCreditBinding
         initView();
         initLiveData();
 
-        UserInfo od = UserUtils.getUserInfo();
-        if (od != null) {
-            setupData(od);
+        UserInfo userInfo = UserUtils.getUserInfo();
+        if (userInfo != null) {
+            setupData(userInfo);
             // Phone is set again here even though the etMobile watcher has already copied the
             // field's text into the body.
-            mBody.setApplicant_name(od.getReal_name());
-            mBody.setApply_user_id(od.getId());
+            mBody.setApplicant_name(userInfo.getReal_name());
+            mBody.setApply_user_id(userInfo.getId());
             // The profile's gender is shown as-is in tvGender but sent as the value mapped through
             // GENDER_REVERSE_MAP.
-            mBody.setGender(UserUtils.GENDER_REVERSE_MAP.get(od.getGender()));
-            mBody.setPhone(od.getMobile());
-            mBody.setIdcard(od.getId_card_no());
+            mBody.setGender(UserUtils.GENDER_REVERSE_MAP.get(userInfo.getGender()));
+            mBody.setPhone(userInfo.getMobile());
+            mBody.setIdcard(userInfo.getId_card_no());
         }
 
         // A LoanItem extra takes precedence: its id becomes the product id and no quota id is set;
@@ -139,11 +139,11 @@ public class ApplyCreditActivity extends BaseActivity<ActivityApplyCreditBinding
         });
     }
 
-    private void setupData(UserInfo od) {
-        setTextNull2Length0(mViewBinding.tvName, od.getReal_name());
-        setTextNull2Length0(mViewBinding.tvGender, od.getGender());
-        setTextNull2Length0(mViewBinding.etMobile, od.getMobile());
-        setTextNull2Length0(mViewBinding.tvIdNum, od.getId_card_no());
+    private void setupData(UserInfo userInfo) {
+        setTextNull2Length0(mViewBinding.tvName, userInfo.getReal_name());
+        setTextNull2Length0(mViewBinding.tvGender, userInfo.getGender());
+        setTextNull2Length0(mViewBinding.etMobile, userInfo.getMobile());
+        setTextNull2Length0(mViewBinding.tvIdNum, userInfo.getId_card_no());
     }
 
     private void initView() {
@@ -171,8 +171,8 @@ public class ApplyCreditActivity extends BaseActivity<ActivityApplyCreditBinding
         mViewBinding.etMobile.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String mbl = s.toString();
-                mBody.setPhone(mbl);
+                String mobile = s.toString();
+                mBody.setPhone(mobile);
                 mVM.setBody(mBody);
                 mLiveData.postValue(mVM);
             }
@@ -202,7 +202,7 @@ public class ApplyCreditActivity extends BaseActivity<ActivityApplyCreditBinding
             }
         });
 
-        int colorControlNormal = ColorUtils.getColor(R.color.textColorAccent);
+        int colorAccent = ColorUtils.getColor(R.color.textColorAccent);
         Spanny stringSpanny = new Spanny("我已阅读并同意");
         stringSpanny.append("《中国建设银行龙卡信用卡装修分期业务客户信用授权协议》", new ClickableSpan() {
             @Override
@@ -217,7 +217,7 @@ public class ApplyCreditActivity extends BaseActivity<ActivityApplyCreditBinding
                 ds.setColor(ds.linkColor);
                 ds.setUnderlineText(false);
             }
-        }, new ForegroundColorSpan(colorControlNormal));
+        }, new ForegroundColorSpan(colorAccent));
         // Without LinkMovementMethod the ClickableSpan would not receive taps.
         mViewBinding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         mViewBinding.tvAgreement.setText(stringSpanny);
@@ -259,9 +259,9 @@ public class ApplyCreditActivity extends BaseActivity<ActivityApplyCreditBinding
                     mBody.setDistrict_name(district.getName());
                     mVM.setBody(mBody);
                     mLiveData.postValue(mVM);
-                    String s = MyStringUtils.joinSeparator(prov.getPickerViewText(),
+                    String regionName = MyStringUtils.joinSeparator(prov.getPickerViewText(),
                             city.getPickerViewText(), district.getPickerViewText());
-                    mViewBinding.tvRegion.setText(s);
+                    mViewBinding.tvRegion.setText(regionName);
                 }
             }, mProvince, mCity, mDistrict).show(getSupportFragmentManager(), "");
         } else {
@@ -273,13 +273,13 @@ public class ApplyCreditActivity extends BaseActivity<ActivityApplyCreditBinding
         final List<DecoUsage> list = Arrays.asList(DecoUsage.values());
         new MyOptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes the enum values in declaration order, the same order the picker
                 // was built from.
-                DecoUsage os = list.get(options1);
-                if (os != null) {
-                    setTextNull2Length0(mViewBinding.tvUsage, os.getName());
-                    mBody.setDecorate_range(os.getCode());
+                DecoUsage usage = list.get(options1);
+                if (usage != null) {
+                    setTextNull2Length0(mViewBinding.tvUsage, usage.getName());
+                    mBody.setDecorate_range(usage.getCode());
                     mVM.setBody(mBody);
                     mLiveData.postValue(mVM);
                 }
@@ -293,13 +293,13 @@ public class ApplyCreditActivity extends BaseActivity<ActivityApplyCreditBinding
         final List<Bool> list = Arrays.asList(Bool.values());
         new MyOptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // has_credit_card takes the boolean carried by the chosen Bool constant, not its
                 // display name.
-                Bool os = list.get(options1);
-                if (os != null) {
-                    setTextNull2Length0(mViewBinding.tvHasCredit, os.getName());
-                    mBody.setHas_credit_card(os.isBool());
+                Bool hasCredit = list.get(options1);
+                if (hasCredit != null) {
+                    setTextNull2Length0(mViewBinding.tvHasCredit, hasCredit.getName());
+                    mBody.setHas_credit_card(hasCredit.isBool());
                     mVM.setBody(mBody);
                     mLiveData.postValue(mVM);
                 }

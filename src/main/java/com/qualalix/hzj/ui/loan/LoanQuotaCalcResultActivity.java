@@ -42,9 +42,9 @@ public class LoanQuotaCalcResultActivity extends BaseActivity<ActivityLoanQuotaC
             mViewBinding.btnNext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String loanId = mLoanQuotaCalResult.getQuota_id();
+                    String quotaId = mLoanQuotaCalResult.getQuota_id();
                     Bundle bundle = new Bundle();
-                    bundle.putString("STRING", loanId);
+                    bundle.putString("STRING", quotaId);
                     bundle.putString("STRING2", mProductId);
                     ActivityUtils.startActivity(bundle, ApplyCreditActivity.class);
                     // Finishing here means leaving ApplyCreditActivity skips this result page.

@@ -103,14 +103,14 @@ public class CollectionActivity extends RecyclerViewActivity<ChooseItem<Collecti
                     chosenItem.setChosen(!chosenItem.isChosen());
                     mAdapter.notifyItemChanged(position);
                     // 更新选择是否全选
-                    List<String> box = mAdapter.getSelectedData();
+                    List<String> selectedData = mAdapter.getSelectedData();
                     // Keep the select-all box in step with the items: tick it when every valid
                     // item is picked, untick it when none is. Any other count leaves it as it is.
-                    if (CollectionUtils.isEmpty(box)) {
+                    if (CollectionUtils.isEmpty(selectedData)) {
                         // 仅在状态实际改变时回调会触发，此时才需要跳过
                         mDataWatchFlag = mBoxSelectAll.isChecked();
                         mBoxSelectAll.setChecked(false);
-                    } else if (box.size() == mAdapter.getValidData().size()) {
+                    } else if (selectedData.size() == mAdapter.getValidData().size()) {
                         mDataWatchFlag = !mBoxSelectAll.isChecked();
                         mBoxSelectAll.setChecked(true);
                     }

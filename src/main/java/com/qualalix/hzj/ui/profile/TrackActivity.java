@@ -133,8 +133,8 @@ public class TrackActivity extends RecyclerViewActivity<ChooseItem<TrackItem>> {
         // Items are 8dp apart. The list gets half that, e.g. 4dp, as padding on every side.
         int size = ConvertUtils.dp2px(8);
         mViewBinding.rv.addItemDecoration(new GridDecoration(size));
-        int i = size / 2;
-        mViewBinding.rv.setPadding(i, i, i, i);
+        int halfSize = size / 2;
+        mViewBinding.rv.setPadding(halfSize, halfSize, halfSize, halfSize);
     }
 
     @Override

@@ -100,13 +100,13 @@ public class BusinessFragment extends BaseFragment<FragmentBusinessBinding> {
         mBodyLiveData = new MutableLiveData<>();
         mBodyLiveData.observe(getViewLifecycleOwner(), new Observer<LoanCalcBody>() {
             @Override
-            public void onChanged(LoanCalcBody s) {
+            public void onChanged(LoanCalcBody body) {
                 // The same mutable body is posted every time, so each delivery re-checks the
                 // current input against whichever mode is checked now.
                 if (R.id.btn_loan_amount == mViewBinding.groupCalcMode.getCheckedRadioButtonId()) {
-                    mViewBinding.btnNext.setEnabled(s != null && s.isByLoanAmountOk());
+                    mViewBinding.btnNext.setEnabled(body != null && body.isByLoanAmountOk());
                 } else if (R.id.btn_house_price == mViewBinding.groupCalcMode.getCheckedRadioButtonId()) {
-                    mViewBinding.btnNext.setEnabled(s != null && s.isByHousePriceOk());
+                    mViewBinding.btnNext.setEnabled(body != null && body.isByHousePriceOk());
                 }
             }
         });
@@ -289,14 +289,14 @@ public class BusinessFragment extends BaseFragment<FragmentBusinessBinding> {
         new MyOptionsPickerBuilder(getBaseActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                NameCodePair s = list.get(options1);
-                if (s != null) {
-                    setTextNull2Length0(mViewBinding.tvLoanYear, s.getPickerViewText());
+                NameCodePair loanYear = list.get(options1);
+                if (loanYear != null) {
+                    setTextNull2Length0(mViewBinding.tvLoanYear, loanYear.getPickerViewText());
                     // The year code feeds both the rate lookup and the body's periods.
-                    mLoanRateMiddle.setLoanYear(s.getCode());
+                    mLoanRateMiddle.setLoanYear(loanYear.getCode());
                     mLoanRateLiveData.postValue(mLoanRateMiddle);
 
-                    mLoanCalcBody.setPeriods(s.getCode());
+                    mLoanCalcBody.setPeriods(loanYear.getCode());
                     mBodyLiveData.postValue(mLoanCalcBody);
                 }
             }
@@ -307,12 +307,12 @@ public class BusinessFragment extends BaseFragment<FragmentBusinessBinding> {
         new MyOptionsPickerBuilder(getBaseActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                RateWay s = list.get(options1);
-                if (s != null) {
-                    setTextNull2Length0(mViewBinding.tvRateWay, s.getPickerViewText());
+                RateWay rateWay = list.get(options1);
+                if (rateWay != null) {
+                    setTextNull2Length0(mViewBinding.tvRateWay, rateWay.getPickerViewText());
                     // Rate way only feeds the rate lookup. The body gets a rate once one is picked
                     // from the resulting list.
-                    mLoanRateMiddle.setRateWay(s.getCode());
+                    mLoanRateMiddle.setRateWay(rateWay.getCode());
                     mLoanRateLiveData.postValue(mLoanRateMiddle);
                 }
             }
@@ -326,10 +326,10 @@ public class BusinessFragment extends BaseFragment<FragmentBusinessBinding> {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Indexes the list captured when the picker opened, so a list that arrives later
                 // does not shift the selection.
-                LoanRate s = list.get(options1);
-                if (s != null) {
-                    setTextNull2Length0(mViewBinding.tvLoanRate, s.getPickerViewText());
-                    mLoanCalcBody.setInterest_rate(s.getRate());
+                LoanRate rate = list.get(options1);
+                if (rate != null) {
+                    setTextNull2Length0(mViewBinding.tvLoanRate, rate.getPickerViewText());
+                    mLoanCalcBody.setInterest_rate(rate.getRate());
                     mBodyLiveData.postValue(mLoanCalcBody);
                 }
             }
