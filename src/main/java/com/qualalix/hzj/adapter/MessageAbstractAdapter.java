@@ -44,8 +44,8 @@ public class MessageAbstractAdapter extends BaseMultiItemQuickAdapter<MessageAbs
                         .into((ImageView) helper.getView(R.id.iv_pic));
                 break;
             case MessageAbstract.VIEW_TYPE_ACCOUNT:
-                // An account message shows the business type name as its title and the message title as its
-                // body.
+                // An account message shows the business type name as its title and the message
+                // title as its body.
                 helper.setText(R.id.tv_title, item.getMessage_biz_type_name())
                         .setText(R.id.tv_message, item.getTitle())
                         .setText(R.id.tv_time, item.getCreate_ts());

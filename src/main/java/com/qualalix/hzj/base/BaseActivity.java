@@ -272,7 +272,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxAppCompatAct
         return new Observer<ApiStateModel>() {
             @Override
             public void onChanged(ApiStateModel apiStateModel) {
-                // ON_START shows the HUD and ON_COMPLETE hides it. Any other code leaves the HUD as it is.
+                // ON_START shows the HUD and ON_COMPLETE hides it. Any other code leaves the HUD as
+                // it is.
                 switch (apiStateModel.getCode()) {
                     case ApiStateModel.ON_START:
                         showLoadingProgress();

@@ -233,7 +233,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                     WebActivity.startActivity(data.getRelevance_code_name());
                                     addReadCount(data.getRelevance_code());
                                     break;
-                                // Opens the same kind of page as TYPE_NEWS, but records no read count.
+                                // Opens the same kind of page as TYPE_NEWS, but records no read
+                                // count.
                                 case AdItem.TYPE_LINK:
                                     WebActivity.startActivity(data.getRelevance_code_name());
                                     break;

@@ -40,8 +40,8 @@ public class LoanCalcResultVM extends BaseViewModel {
     }
 
     /**
-     * Changes the caller's body in place; repay_mode is still EQUAL_INTEREST after the call. Both loads
-     * share postOnStart and postOnComplete, so running both gives two start and two complete
+     * Changes the caller's body in place; repay_mode is still EQUAL_INTEREST after the call. Both
+     * loads share postOnStart and postOnComplete, so running both gives two start and two complete
      * signals.
      */
     public void loadEqualInterest(LoanCalcBody loanCalcBody) {
